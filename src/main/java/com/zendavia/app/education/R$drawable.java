@@ -1,0 +1,178 @@
+package com.zendavia.app.education;
+
+/**
+ * Drawable resource IDs use type byte 0x02. The 161 fields take entries 0 through 160, from
+ * account_safe at 0x7f020000 to trans at 0x7f0200a0. Each field name matches its resource name, so
+ * renaming only one side breaks the lookup. These are static final int constants, so Java copies
+ * their values into every class that reads them at compile time. A changed value reaches callers
+ * only when they are recompiled too. IDs can shift whenever resources are added or removed, so
+ * they hold only within one build. Do not store them in preferences, files or network messages. No
+ * entry here is 0, because the platform reserves 0 to mean no resource.
+ */
+public final class R$drawable {
+   public static final int account_safe = 2130837504;
+   public static final int account_system = 2130837505;
+   public static final int arrow_down = 2130837506;
+   public static final int bg_add_message_normal = 2130837507;
+   public static final int bg_add_message_press = 2130837508;
+   public static final int bg_biology_item = 2130837509;
+   public static final int bg_chemistry_item = 2130837510;
+   public static final int bg_chinese_item = 2130837511;
+   public static final int bg_common_dialog = 2130837512;
+   public static final int bg_english_item = 2130837513;
+   public static final int bg_error_toast = 2130837514;
+   public static final int bg_fengmian = 2130837515;
+   public static final int bg_geography_item = 2130837516;
+   public static final int bg_history_item = 2130837517;
+   public static final int bg_login_account = 2130837518;
+   public static final int bg_login_email = 2130837519;
+   public static final int bg_login_left_normal = 2130837520;
+   public static final int bg_login_left_press = 2130837521;
+   public static final int bg_login_name = 2130837522;
+   public static final int bg_login_pwd = 2130837523;
+   public static final int bg_login_right_normal = 2130837524;
+   public static final int bg_login_right_press = 2130837525;
+   public static final int bg_login_school = 2130837526;
+   public static final int bg_login_truename = 2130837527;
+   public static final int bg_login_valid = 2130837528;
+   public static final int bg_math_item = 2130837529;
+   public static final int bg_message_radio = 2130837530;
+   public static final int bg_more = 2130837531;
+   public static final int bg_others_item = 2130837532;
+   public static final int bg_physics_item = 2130837533;
+   public static final int bg_politics_item = 2130837534;
+   public static final int bg_talk_left = 2130837535;
+   public static final int bg_talk_right = 2130837536;
+   public static final int btn_add_message_background = 2130837537;
+   public static final int btn_click = 2130837538;
+   public static final int btn_click_open = 2130837539;
+   public static final int calendar_month_right = 2130837540;
+   public static final int check_version = 2130837541;
+   public static final int chexbox_green_checked = 2130837542;
+   public static final int chexbox_green_normal = 2130837543;
+   public static final int chexbox_org_checked = 2130837544;
+   public static final int chexbox_org_normal = 2130837545;
+   public static final int common_btn_chage_wite = 2130837546;
+   public static final int common_btn_green = 2130837547;
+   public static final int common_btn_reds = 2130837548;
+   public static final int common_checkbox_green = 2130837549;
+   public static final int common_checkbox_org = 2130837550;
+   public static final int common_radio_org = 2130837551;
+   public static final int common_title_green = 2130837552;
+   public static final int complete = 2130837553;
+   public static final int empty_photo = 2130837554;
+   public static final int gesture1 = 2130837555;
+   public static final int gesture2 = 2130837556;
+   public static final int gesture_create_grid_bg = 2130837557;
+   public static final int gesture_create_grid_selected = 2130837558;
+   public static final int gesture_guide_pic = 2130837559;
+   public static final int gesture_pattern_item_bg = 2130837560;
+   public static final int gesture_pattern_selected = 2130837561;
+   public static final int gesture_pattern_selected_wrong = 2130837562;
+   public static final int ic_launcher = 2130837563;
+   public static final int ic_pulltorefresh_arrow = 2130837564;
+   public static final int ic_pulltorefresh_arrow_up = 2130837565;
+   public static final int icon_add = 2130837566;
+   public static final int icon_add_homewrok = 2130837567;
+   public static final int icon_add_student = 2130837568;
+   public static final int icon_answer = 2130837569;
+   public static final int icon_assign_answer = 2130837570;
+   public static final int icon_bjgl_focus = 2130837571;
+   public static final int icon_bjgl_normal = 2130837572;
+   public static final int icon_change_phone = 2130837573;
+   public static final int icon_check_work = 2130837574;
+   public static final int icon_comment_do = 2130837575;
+   public static final int icon_comment_done = 2130837576;
+   public static final int icon_con_feedback = 2130837577;
+   public static final int icon_con_phone = 2130837578;
+   public static final int icon_con_qq = 2130837579;
+   public static final int icon_connection_qq = 2130837580;
+   public static final int icon_delete = 2130837581;
+   public static final int icon_delete_student = 2130837582;
+   public static final int icon_download_parent = 2130837583;
+   public static final int icon_download_student_list = 2130837584;
+   public static final int icon_grzx_focus = 2130837585;
+   public static final int icon_grzx_normal = 2130837586;
+   public static final int icon_homework = 2130837587;
+   public static final int icon_homework_detail = 2130837588;
+   public static final int icon_homework_image = 2130837589;
+   public static final int icon_homework_word = 2130837590;
+   public static final int icon_jrzy_focus = 2130837591;
+   public static final int icon_jrzy_normal = 2130837592;
+   public static final int icon_logo_class = 2130837593;
+   public static final int icon_message_center = 2130837594;
+   public static final int icon_more = 2130837595;
+   public static final int icon_new_message = 2130837596;
+   public static final int icon_new_notice = 2130837597;
+   public static final int icon_notice = 2130837598;
+   public static final int icon_number_minus = 2130837599;
+   public static final int icon_number_plus = 2130837600;
+   public static final int icon_org_xiala = 2130837601;
+   public static final int icon_person_message = 2130837602;
+   public static final int icon_setting_qchc = 2130837603;
+   public static final int icon_title_newtask = 2130837604;
+   public static final int icon_title_notask = 2130837605;
+   public static final int icon_tpxz_03 = 2130837606;
+   public static final int icon_trash = 2130837607;
+   public static final int icon_update = 2130837608;
+   public static final int icon_update_pwd = 2130837609;
+   public static final int icon_upload_homework = 2130837610;
+   public static final int icon_user = 2130837611;
+   public static final int icon_zhuanrang_bj = 2130837612;
+   public static final int left_back = 2130837613;
+   public static final int login_out = 2130837614;
+   public static final int login_radio_left = 2130837615;
+   public static final int login_radio_right = 2130837616;
+   public static final int main_bottom_radio_bjgl = 2130837617;
+   public static final int main_bottom_radio_grzx = 2130837618;
+   public static final int main_bottom_radio_jrzy = 2130837619;
+   public static final int message = 2130837620;
+   public static final int message_radio_orgl = 2130837621;
+   public static final int message_tuisong = 2130837622;
+   public static final int personal_center = 2130837623;
+   public static final int radio_org_checked = 2130837624;
+   public static final int radio_org_normal = 2130837625;
+   public static final int school_info = 2130837626;
+   public static final int scrollbar_handle_vertical = 2130837627;
+   public static final int setting_down_selector = 2130837628;
+   public static final int setting_one_selector = 2130837629;
+   public static final int skin_color_button = 2130837630;
+   public static final int skin_common_btn_green_disable = 2130837631;
+   public static final int skin_common_btn_green_normal = 2130837632;
+   public static final int skin_common_btn_green_pressed = 2130837633;
+   public static final int skin_common_btn_red_disabled = 2130837634;
+   public static final int skin_common_btn_red_pressed = 2130837635;
+   public static final int skin_common_btn_red_unpressed = 2130837636;
+   public static final int tb_munion_icon = 2130837637;
+   public static final int tb_munion_item_selector = 2130837638;
+   /**
+    * trans breaks alphabetical order and holds the highest entry, 0xa0, one past vcode at 0x9f.
+    * Code must not assume IDs sort like names.
+    */
+   public static final int trans = 2130837664;
+   public static final int umeng_common_gradient_green = 2130837639;
+   public static final int umeng_common_gradient_orange = 2130837640;
+   public static final int umeng_common_gradient_red = 2130837641;
+   public static final int umeng_update_btn_check_off_focused_holo_light = 2130837642;
+   public static final int umeng_update_btn_check_off_holo_light = 2130837643;
+   public static final int umeng_update_btn_check_off_pressed_holo_light = 2130837644;
+   public static final int umeng_update_btn_check_on_focused_holo_light = 2130837645;
+   public static final int umeng_update_btn_check_on_holo_light = 2130837646;
+   public static final int umeng_update_btn_check_on_pressed_holo_light = 2130837647;
+   public static final int umeng_update_button_cancel_bg_focused = 2130837648;
+   public static final int umeng_update_button_cancel_bg_normal = 2130837649;
+   public static final int umeng_update_button_cancel_bg_selector = 2130837650;
+   public static final int umeng_update_button_cancel_bg_tap = 2130837651;
+   public static final int umeng_update_button_check_selector = 2130837652;
+   public static final int umeng_update_button_close_bg_selector = 2130837653;
+   public static final int umeng_update_button_ok_bg_focused = 2130837654;
+   public static final int umeng_update_button_ok_bg_normal = 2130837655;
+   public static final int umeng_update_button_ok_bg_selector = 2130837656;
+   public static final int umeng_update_button_ok_bg_tap = 2130837657;
+   public static final int umeng_update_close_bg_normal = 2130837658;
+   public static final int umeng_update_close_bg_tap = 2130837659;
+   public static final int umeng_update_dialog_bg = 2130837660;
+   public static final int umeng_update_title_bg = 2130837661;
+   public static final int umeng_update_wifi_disable = 2130837662;
+   public static final int vcode = 2130837663;
+}

@@ -1,0 +1,121 @@
+package com.zendavia.app.education;
+
+/**
+ * Layout resource IDs use type byte 0x03. They run from activitiy_email_bind at 0x7f030000 to
+ * view_teacher_today_work_item at 0x7f03006c, 109 entries. Pass them to setContentView or
+ * LayoutInflater.inflate. The type byte keeps these apart from other types with the same low bits:
+ * entry 0 here is 0x7f030000, while drawable entry 0 is 0x7f020000. So an int from this class is
+ * not a valid drawable ID. As with the other resource classes, values may shift between builds and
+ * are compiled into callers as constants.
+ */
+public final class R$layout {
+   public static final int activitiy_email_bind = 2130903040;
+   public static final int activity_add_student = 2130903041;
+   public static final int activity_assign_answer = 2130903042;
+   public static final int activity_assign_homework = 2130903043;
+   public static final int activity_change_class_info = 2130903044;
+   public static final int activity_change_student_number = 2130903045;
+   public static final int activity_clipimage = 2130903046;
+   public static final int activity_commission_details = 2130903047;
+   public static final int activity_confirm_class = 2130903048;
+   public static final int activity_connect_us = 2130903049;
+   public static final int activity_create_new_class = 2130903050;
+   public static final int activity_create_new_message_student = 2130903051;
+   public static final int activity_email_update = 2130903052;
+   public static final int activity_evaluate_student_answer = 2130903053;
+   public static final int activity_feedback = 2130903054;
+   public static final int activity_forget_password = 2130903055;
+   public static final int activity_forget_password_second = 2130903056;
+   public static final int activity_homework_detail = 2130903057;
+   public static final int activity_homework_manager = 2130903058;
+   public static final int activity_homework_show = 2130903059;
+   public static final int activity_image_fetch = 2130903060;
+   public static final int activity_login = 2130903061;
+   public static final int activity_message_center = 2130903062;
+   public static final int activity_message_details = 2130903063;
+   public static final int activity_mytasks_teacher = 2130903064;
+   public static final int activity_mytasks_teacher_details = 2130903065;
+   public static final int activity_notice_list = 2130903066;
+   public static final int activity_password_reset_gestures = 2130903067;
+   public static final int activity_person_message_details = 2130903068;
+   public static final int activity_phone_number_bind = 2130903069;
+   public static final int activity_register = 2130903070;
+   public static final int activity_reset_the_password = 2130903071;
+   public static final int activity_search_school = 2130903072;
+   public static final int activity_splash = 2130903073;
+   public static final int activity_student_homework_answer = 2130903074;
+   public static final int activity_student_infomation_update = 2130903075;
+   public static final int activity_student_infomation_update_school = 2130903076;
+   public static final int activity_student_information = 2130903077;
+   public static final int activity_student_list_manager = 2130903078;
+   public static final int activity_student_main = 2130903079;
+   public static final int activity_student_view_homework = 2130903080;
+   public static final int activity_teacher_infomation_update_activity = 2130903081;
+   public static final int activity_teacher_information = 2130903082;
+   public static final int activity_teacher_main = 2130903083;
+   public static final int activity_teacher_manager = 2130903084;
+   public static final int activity_transfer_class = 2130903085;
+   public static final int activity_update_answer = 2130903086;
+   public static final int activity_update_homework = 2130903087;
+   public static final int activity_view_homework = 2130903088;
+   public static final int activity_view_teacher_evaluate = 2130903089;
+   public static final int customer_progress_dialog = 2130903090;
+   public static final int fragment_add_students_by_id = 2130903091;
+   public static final int fragment_add_students_by_name = 2130903092;
+   public static final int fragment_create_new_class_notice = 2130903093;
+   public static final int fragment_student_centre_fragment = 2130903094;
+   public static final int fragment_student_independent_study = 2130903095;
+   public static final int fragment_student_main_headerview = 2130903096;
+   public static final int fragment_teacher_class_manager = 2130903097;
+   public static final int fragment_teacher_today_work = 2130903098;
+   public static final int fragment_with_normal_listview = 2130903099;
+   public static final int gesturepassword_create = 2130903100;
+   public static final int gesturepassword_guide = 2130903101;
+   public static final int gesturepassword_unlock = 2130903102;
+   public static final int image_detail_fragment = 2130903103;
+   public static final int image_detail_pager = 2130903104;
+   public static final int layout_create_person_message = 2130903105;
+   public static final int layout_homework_view_student_list_item = 2130903106;
+   public static final int layout_phone_verification_code = 2130903107;
+   public static final int layout_pop_city_show = 2130903108;
+   public static final int layout_pop_select_photo = 2130903109;
+   public static final int layout_search_school = 2130903110;
+   public static final int layout_titlebar = 2130903111;
+   public static final int progressbar_layout = 2130903112;
+   public static final int refresh_footer = 2130903113;
+   public static final int refresh_header = 2130903114;
+   public static final int tb_munion_aditem = 2130903115;
+   public static final int tb_munion_adview = 2130903116;
+   public static final int umeng_common_download_notification = 2130903117;
+   public static final int umeng_update_dialog = 2130903118;
+   public static final int view_assign_homework_gridview_item = 2130903119;
+   public static final int view_choose_pop_window = 2130903120;
+   public static final int view_choose_pop_window_list_item = 2130903121;
+   public static final int view_class_info_confirm_item = 2130903122;
+   public static final int view_class_transfer_item = 2130903123;
+   public static final int view_common_info_school_update = 2130903124;
+   public static final int view_common_info_update = 2130903125;
+   public static final int view_common_tip_dialog = 2130903126;
+   public static final int view_custom_list_dialog_item = 2130903127;
+   public static final int view_date_time_picker = 2130903128;
+   public static final int view_dialog_custom_list = 2130903129;
+   public static final int view_dialog_download = 2130903130;
+   public static final int view_grade_dialog = 2130903131;
+   public static final int view_homework_detail_header = 2130903132;
+   public static final int view_homework_info = 2130903133;
+   public static final int view_homework_manager_item = 2130903134;
+   public static final int view_mycenter_baseinof = 2130903135;
+   public static final int view_mycenter_schoolinof = 2130903136;
+   public static final int view_mytasks_list_item = 2130903137;
+   public static final int view_notice_list_item = 2130903138;
+   public static final int view_person_message_details_item = 2130903139;
+   public static final int view_pop_city_list_item = 2130903140;
+   public static final int view_pull_to_refresh_list_head = 2130903141;
+   public static final int view_search_school = 2130903142;
+   public static final int view_student_list_item = 2130903143;
+   public static final int view_student_manager_popwindow = 2130903144;
+   public static final int view_teacher_class_manager_item = 2130903145;
+   public static final int view_teacher_gridview_item = 2130903146;
+   public static final int view_teacher_today_work_header = 2130903147;
+   public static final int view_teacher_today_work_item = 2130903148;
+}

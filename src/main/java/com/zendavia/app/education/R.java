@@ -1,0 +1,4 @@
+package com.zendavia.app.education;
+
+public final class R {
+}

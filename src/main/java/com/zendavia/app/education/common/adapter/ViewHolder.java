@@ -1,0 +1,16 @@
+package com.zendavia.app.education.common.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Holds a TextView and the CityListAdapter passed at construction.
+ */
+public class ViewHolder {
+    public ViewHolder(CityListAdapter CityListAdapter) {
+        adapter = CityListAdapter;
+    }
+
+    TextView textView;
+    final CityListAdapter adapter;
+
+}

@@ -1,0 +1,20 @@
+package com.zendavia.app.education.common.ui.dialog;
+
+import android.view.View;
+
+class NegativeClickListener implements View.OnClickListener {
+    final AlertDialogBuilder builder;
+    final ThemeDialog dialog;
+
+    NegativeClickListener(AlertDialogBuilder builder, ThemeDialog dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // -2 is DialogInterface.BUTTON_NEGATIVE. The dialog is not dismissed here; that is left to
+        // the listener.
+        builder.negativeListener.onClick(dialog, -2);
+    }
+}

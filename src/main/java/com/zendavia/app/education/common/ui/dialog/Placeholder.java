@@ -1,0 +1,9 @@
+package com.zendavia.app.education.common.ui.dialog;
+
+/**
+ * Declares no members and is package-private.
+ */
+class Placeholder {
+
+
+}

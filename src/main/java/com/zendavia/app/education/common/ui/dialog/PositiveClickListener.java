@@ -1,0 +1,20 @@
+package com.zendavia.app.education.common.ui.dialog;
+
+import android.view.View;
+
+class PositiveClickListener implements View.OnClickListener {
+    final AlertDialogBuilder builder;
+    final ThemeDialog dialog;
+
+    PositiveClickListener(AlertDialogBuilder builder, ThemeDialog dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // -1 is DialogInterface.BUTTON_POSITIVE. The dialog is not dismissed here; that is left to
+        // the listener.
+        builder.positiveListener.onClick(dialog, -1);
+    }
+}

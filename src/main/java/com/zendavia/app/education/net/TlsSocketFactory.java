@@ -1,0 +1,45 @@
+package com.zendavia.app.education.net;
+
+import java.io.IOException;
+import java.net.Socket;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.UnrecoverableKeyException;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+
+import org.apache.http.conn.ssl.SSLSocketFactory;
+
+/**
+ * Sockets come from this class's own TLS context, which uses the platform's default trust
+ * managers. The store handed to super plays no part in these overrides.
+ */
+@SuppressWarnings("deprecation")
+class TlsSocketFactory extends SSLSocketFactory {
+	SSLContext sslContext = SSLContext.getInstance("TLS");
+
+	public TlsSocketFactory(KeyStore truststore) throws NoSuchAlgorithmException,
+			KeyManagementException, KeyStoreException, UnrecoverableKeyException {
+		super(truststore);
+
+		// 使用系统默认的证书校验
+		sslContext.init(null, null, null);
+	}
+
+	@Override
+	public Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException{
+		SSLSocket sslSocket = (SSLSocket) sslContext.getSocketFactory().createSocket(socket, host, port, autoClose);
+		// Throws an IOException on a host name mismatch, so a socket for the wrong host is not
+		// returned.
+		getHostnameVerifier().verify(host, sslSocket);
+		return sslSocket;
+	}
+
+	@Override
+	public Socket createSocket() throws IOException{
+		return sslContext.getSocketFactory().createSocket();
+	}
+}

@@ -1,0 +1,29 @@
+package com.zendavia.app.education.ui.normal;
+
+import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
+
+class SearchSchoolScrollListener implements OnScrollListener {
+	final SearchSchoolActivtiy activity;
+	SearchSchoolScrollListener(SearchSchoolActivtiy activity) {
+		this.activity=activity;
+	}
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+			if (view.getLastVisiblePosition() == view.getCount() - 1) {
+				if (activity.isCityLevel && activity.offset <= activity.pageNo) {
+					activity.loadSchools(activity.selectedCityName,
+							++activity.offset, activity.pageSize);
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+		
+	}
+	
+}

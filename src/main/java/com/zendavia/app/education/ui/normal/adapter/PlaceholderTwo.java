@@ -1,0 +1,7 @@
+package com.zendavia.app.education.ui.normal.adapter;
+
+/**
+ * @类名： {@link PlaceholderTwo}
+ *
+ */
+class PlaceholderTwo {}

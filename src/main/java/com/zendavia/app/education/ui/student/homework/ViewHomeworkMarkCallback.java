@@ -1,0 +1,24 @@
+package com.zendavia.app.education.ui.student.homework;
+
+import android.os.Message;
+
+import com.zendavia.app.education.common.ui.activity.ActivityHandler;
+import com.zendavia.app.education.common.ui.activity.BaseActivity;
+
+/**
+ * Reply to the status update. The result is not used.
+ */
+class ViewHomeworkMarkCallback extends ActivityHandler {
+
+	final StudentViewHomeworkActivity activity;
+
+	ViewHomeworkMarkCallback(StudentViewHomeworkActivity activity, BaseActivity baseActivity) {
+		super(baseActivity);
+		this.activity = activity;
+	}
+
+	@Override
+	protected void handleResult(Message msg) {
+
+	}
+}

@@ -1,0 +1,24 @@
+package com.zendavia.app.education.ui.teacher.classes;
+
+import android.app.Activity;
+import android.os.Message;
+
+import com.zendavia.app.education.MyApplication;
+import com.zendavia.app.education.common.ui.activity.ActivityHandler;
+import com.zendavia.app.education.common.ui.activity.BaseActivity;
+
+/**
+ * Save failed: shows its own toast, then also returns RESULT_OK and closes.
+ */
+class ChangeClassSaveFailHandler extends ActivityHandler {
+	final ChangeClassActivity activity;
+	ChangeClassSaveFailHandler(ChangeClassActivity activity, BaseActivity baseActivity) { super(baseActivity); this.activity = activity; }
+
+    @Override
+    protected void handleResult(Message msg) {
+        
+        MyApplication.getInstance().showToast(2131362254);
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.zendavia.app.education.ui.teacher.homework;
+
+import android.view.View;
+
+/**
+ * 作业编辑模式转换监听
+ */
+class ShowAllClickListener implements View.OnClickListener {
+
+    final HomeworkManagerActivity activity;
+
+    ShowAllClickListener(HomeworkManagerActivity homeworkManagerActivity) {
+        this.activity = homeworkManagerActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Set the flag first so the refresh that follows sees edit mode on.
+        activity.editMode = true;
+        activity.refreshEditMode();
+    }
+
+}
