@@ -97,8 +97,15 @@ public enum ApiEndpoint {
         this.path = path;
     }
 
+    /**
+     * The server address: the system property education.server, read at each call.
+     */
+    public static String getServer() {
+        return System.getProperty("education.server", "http://203.0.113.10:10005/education");
+    }
+
     public String getMethod() {
-        return "http://203.0.113.10:10005/education/rest" + path;
+        return getServer() + "/rest" + path;
     }
 
     @Override

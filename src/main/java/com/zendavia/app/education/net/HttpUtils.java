@@ -34,6 +34,9 @@ import org.apache.http.client.methods.HttpPut;
 import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.mime.MultipartEntity;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
@@ -436,17 +439,17 @@ public class HttpUtils {
                     HttpPost httpPost = new HttpPost(url);
                     httpPost.addHeader("AUTHORIZATION", "Basic " + Base64Encoder.encode(xorString("YOUR_USERNAME:YOUR_PASSWORD", "work").getBytes(Charset.forName("UTF-8"))));
                     HttpClient client = HttpUtils.createHttpClient();
-                    com.a.a.a.b.a.g multipartEntity = new com.a.a.a.b.a.g();
+                    MultipartEntity multipartEntity = new MultipartEntity();
                     for (File file : files) {
-                        com.a.a.a.b.a.a.d fileBody = new com.a.a.a.b.a.a.d(file);
-                        multipartEntity.a(file.getName(), fileBody);
+                        FileBody fileBody = new FileBody(file);
+                        multipartEntity.addPart(file.getName(), fileBody);
                     }
                     // Each value is cast to String, so any other type throws and yields status 3.
                     if (params != null && !params.isEmpty()) {
                         Iterator<String> it = params.keySet().iterator();
                         while (it.hasNext()) {
                             String key = it.next();
-                            multipartEntity.a(key, new com.a.a.a.b.a.a.e((String) params.get(key)));
+                            multipartEntity.addPart(key, new StringBody((String) params.get(key), Charset.forName("UTF-8")));
                         }
                     }
                     httpPost.setEntity(multipartEntity);

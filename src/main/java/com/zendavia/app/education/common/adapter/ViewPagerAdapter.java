@@ -32,10 +32,10 @@ public class ViewPagerAdapter extends FragmentPagerAdapter implements Serializab
     }
 
     /**
-     * Passes straight through to the superclass method a, adding nothing.
+     * Passes straight through to the superclass, adding nothing.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        super.destroyItem(container, position, object);
     }
 }

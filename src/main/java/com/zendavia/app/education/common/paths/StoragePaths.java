@@ -34,7 +34,7 @@ public class StoragePaths {
     /**
      * App 文件目录
      */
-    public static final String appDir = StorageDirs.getExternalRootDir() + "/demoorg/education/app/";
+    public static final String appDir = StorageDirs.getSdCardPath() + "/demoorg/education/app/";
 
     /**
      * 升级保存的安装包名称

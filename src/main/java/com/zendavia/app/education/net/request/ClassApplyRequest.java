@@ -46,7 +46,7 @@ public class ClassApplyRequest extends ApiRequest {
 		// read at send time; className has no key of its own.
 		paramsMap.put("title", "班级申请");
 		paramsMap.put("content", "姓名:"
-				+ MyApplication.getInstance().getUser().getCustName() + "  "
+				+ MyApplication.getInstance().getUserInfo().getCustName() + "  "
 				+ "申请加入" + className);
 
 	}

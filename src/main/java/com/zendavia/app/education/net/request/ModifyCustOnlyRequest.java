@@ -33,7 +33,7 @@ public class ModifyCustOnlyRequest extends ApiRequest {
 	protected void fillParams(Map<String, Object> paramsMap) {
 		// The id is read from the logged-in user when params are built, so MyApplication must hold
 		// a user by then.
-		paramsMap.put("id", MyApplication.getInstance().getUser().getId());
+		paramsMap.put("id", MyApplication.getInstance().getUserInfo().getId());
 		// Version is always the fixed string "1" here, while ModifyCustRequest sends the user's
 		// stored version.
 		paramsMap.put("version", "1");

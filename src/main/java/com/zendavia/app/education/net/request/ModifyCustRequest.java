@@ -40,7 +40,7 @@ public class ModifyCustRequest extends ApiRequest {
 		paramsMap.put("mobile", mobile);
 		// Version comes from the logged-in user when params are built, so a user must be set. The
 		// id sent is the one passed in, not the user's.
-		paramsMap.put("version", MyApplication.getInstance().getUser().getVersion());
+		paramsMap.put("version", MyApplication.getInstance().getUserInfo().getVersion());
 		
 	}
 

@@ -20,6 +20,6 @@ final class RequestHandler extends Handler {
         String tip = msg.obj.toString();
         Logger.error(ApiRequest.TAG, "doRequest: " + tip);
         ((ApiRequest) request).activity.loadingDialog.dismiss();
-        MyApplication.getInstance().showMessage(tip);
+        MyApplication.getInstance().showToast(tip);
     }
 }

@@ -56,7 +56,7 @@ public class ForgetPasswordActivity extends BaseTitleBarActivity implements View
 
         // Response handling is left entirely to callback, and the base response type is enough
         // because no payload is read.
-        apiClient.send(this, new ResetPassword(userName), BaseHttpResponse.class, callback, true);
+        apiClient.startRequest(this, new ResetPassword(userName), BaseHttpResponse.class, callback, true);
     }
 
     @Override

@@ -72,7 +72,7 @@ public class ForgetPasswordSecondActivity extends BaseTitleBarActivity implement
         }
 
         // confirmPwd equals newPwd at this point, so sending either gives the same request.
-        apiClient.send(this, new UpdateStudentPwdRequest(studentId, confirmPwd, studentVersion),
+        apiClient.startRequest(this, new UpdateStudentPwdRequest(studentId, confirmPwd, studentVersion),
                 BaseHttpResponse.class, callback, true);
     }
 

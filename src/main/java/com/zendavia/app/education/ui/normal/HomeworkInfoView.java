@@ -75,7 +75,7 @@ public class HomeworkInfoView extends LinearLayout {
     public void fillViews(HomeworkAllInfo homework, boolean isStudent) {
         startDateView.setText(homework.getBusyworkInfo().getStartDate());
         endDateView.setText(homework.getBusyworkInfo().getEndDate());
-        classesView.setText(ClassNameUtils.getClassNames(homework.getClassesInfo()));
+        classesView.setText(ClassNameUtils.getClassName(homework.getClassesInfo()));
         courseView.setText(ClassNameUtils.getCourseName(homework.getBusyworkInfo().getCourseId()));
         messageView.setText(homework.getBusyworkInfo().getBusyworkMessage());
         // The publish time must be a numeric string, or Long.valueOf throws NumberFormatException.

@@ -97,7 +97,7 @@ public class LoginActivity extends BaseTitleBarActivity {
             return;
         }
 
-        apiClient.send(this, new Login(userName, userPassword, getDeviceToken()),
+        apiClient.startRequest(this, new Login(userName, userPassword, getDeviceToken()),
                 LoginInfoResponse.class, loginCallback, true);
     }
 
@@ -117,7 +117,7 @@ public class LoginActivity extends BaseTitleBarActivity {
         }
         // Push is turned off only after the token has been read, so the token is still sent when
         // the stored flag is false.
-        boolean isReceivePush = Boolean.valueOf(PreferenceUtil.getFlag(this, "IS_RECEIVE_PUSH"));
+        boolean isReceivePush = Boolean.valueOf(PreferenceUtil.getBoolean(this, "IS_RECEIVE_PUSH"));
         if (!isReceivePush) {
             PushAgent.getInstance(this).disable();
         }

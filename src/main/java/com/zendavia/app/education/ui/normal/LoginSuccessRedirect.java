@@ -23,8 +23,8 @@ class LoginSuccessRedirect implements Runnable {
 		Intent intent;
 		if (!MyApplication
 				.getInstance()
-				.getGestureManager()
-				.hasGesturePassword()) {
+				.getGestureLock()
+				.hasSavedGesture()) {
 			intent = new Intent(activity, CreateGesturePasswordActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 					| Intent.FLAG_ACTIVITY_SINGLE_TOP);

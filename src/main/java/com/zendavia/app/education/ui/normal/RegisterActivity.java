@@ -15,7 +15,6 @@ import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
 import com.zendavia.app.education.common.ui.activity.SubjectsHandler;
 import com.zendavia.app.education.common.ui.view.SlRadioGroup;
 import com.zendavia.app.education.lib.util.DateUtils2;
-import com.zendavia.app.education.net.request.ApiRequest;
 import com.zendavia.app.education.net.request.Register;
 import com.zendavia.app.education.net.response.RegisterResponese;
 import com.zendavia.app.education.net.response.SearchSchoolRespone.Data.SearchSchoolInfo;
@@ -58,7 +57,7 @@ public class RegisterActivity extends BaseTitleBarActivity implements
 		super.onCreate(savedInstanceState);
 		initTitleViews();
 
-		captchaCode = DateUtils2.fetchCaptcha(captchaButton);
+		captchaCode = DateUtils2.sendVerifyCode(captchaButton);
 
 		loadAllSubjects(subjectHandler);
 		selectedSubjectIds = new ArrayList<String>();
@@ -146,7 +145,7 @@ public class RegisterActivity extends BaseTitleBarActivity implements
 		} else if (!agreeCheckBox.isChecked()) {
 			MyApplication.getInstance().showToast(R.string.please_agree_treaty);
 		} else {
-			ApiRequest.send(
+			apiClient.startRequest(
 					this,
 					new Register(realName, phone, password, selectedSchool
 							.getId(), subjectIds),
@@ -172,7 +171,7 @@ public class RegisterActivity extends BaseTitleBarActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.bt_fetchcode:
-			captchaCode = DateUtils2.fetchCaptcha(captchaButton);
+			captchaCode = DateUtils2.sendVerifyCode(captchaButton);
 			break;
 
 		case R.id.bt_register:

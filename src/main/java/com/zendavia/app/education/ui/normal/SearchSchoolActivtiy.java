@@ -15,7 +15,6 @@ import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
 import com.zendavia.app.education.entity.AreaInfos;
 import com.zendavia.app.education.net.request.AllProvinceRequest;
-import com.zendavia.app.education.net.request.ApiRequest;
 import com.zendavia.app.education.net.request.ChildAddressRequest;
 import com.zendavia.app.education.net.request.FindSchoolLinksRequest;
 import com.zendavia.app.education.net.request.SchoolByCountyRequest;
@@ -120,7 +119,10 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 		if (("").equals(keyword)) {
 			MyApplication.getInstance().showToast(R.string.please_select_school);
 		} else {
-			ApiRequest.send(this, new FindSchoolLinksRequest(keyword),
+			currentLevel = 4;
+			isCityLevel = false;
+			offset = 0;
+			apiClient.startRequest(this, new FindSchoolLinksRequest(keyword),
 					SearchSchoolRespone.class, schoolHandler, false);
 		}
 	}
@@ -130,7 +132,7 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 	 */
 	private void loadProvinces() {
 		currentLevel = 1;
-		ApiRequest.send(this, new AllProvinceRequest(), AreaResponse.class,
+		apiClient.startRequest(this, new AllProvinceRequest(), AreaResponse.class,
 				provinceHandler, false);
 	}
 
@@ -141,7 +143,7 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 	 */
 	private void loadCities(String proviceCode) {
 		currentLevel = 2;
-		ApiRequest.send(this, new ChildAddressRequest(proviceCode),
+		apiClient.startRequest(this, new ChildAddressRequest(proviceCode),
 				AreaResponse.class, cityHandler, false);
 	}
 
@@ -152,7 +154,7 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 	 */
 	private void loadDistricts(String cityCode) {
 		currentLevel = 3;
-		ApiRequest.send(this, new ChildAddressRequest(cityCode),
+		apiClient.startRequest(this, new ChildAddressRequest(cityCode),
 				AreaResponse.class, districtHandler, false);
 	}
 
@@ -163,9 +165,9 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 	 * @param pageNo
 	 * @param pageSize
 	 */
-	private void loadSchools(String county, int pageNo, int pageSize) {
+	void loadSchools(String county, int pageNo, int pageSize) {
 		currentLevel = 4;
-		ApiRequest.send(this, new SchoolByCountyRequest(county, pageNo + "",
+		apiClient.startRequest(this, new SchoolByCountyRequest(county, pageNo + "",
 				pageSize + ""), SearchSchoolRespone.class, schoolHandler, false);
 	}
 

@@ -12,7 +12,7 @@ class SearchSchoolScrollListener implements OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
 			if (view.getLastVisiblePosition() == view.getCount() - 1) {
-				if (activity.isCityLevel && activity.offset <= activity.pageNo) {
+				if (activity.isCityLevel && activity.offset + 1 < activity.pageNo) {
 					activity.loadSchools(activity.selectedCityName,
 							++activity.offset, activity.pageSize);
 				}

@@ -10,7 +10,6 @@ import com.zendavia.app.education.lib.util.AppVersionUtil;
 import com.zendavia.app.education.lib.util.GJsonUtil;
 import com.zendavia.app.education.lib.util.PreferenceUtil;
 import com.zendavia.app.education.lib.util.StringUtils;
-import com.zendavia.app.education.net.request.ApiRequest;
 import com.zendavia.app.education.net.request.Login;
 import com.zendavia.app.education.net.response.LoginInfoResponse;
 import com.zendavia.app.education.net.response.LoginInfoResponse.UserInfo;
@@ -69,7 +68,7 @@ public class SplashActivity extends BaseActivity {
 			enterLoginDelayed();
 		} else {
 			// 使用保存的账号进行登录
-			ApiRequest.send(SplashActivity.this, new Login(username, password,
+			apiClient.startRequest(SplashActivity.this, new Login(username, password,
 					deviceToken), LoginInfoResponse.class, new SplashHandler(
 					SplashActivity.this), false, true);
 		}
@@ -100,8 +99,8 @@ public class SplashActivity extends BaseActivity {
 	/**
 	 * 延时进入主页
 	 */
-	private void enterMainDelayed(final UserInfo userInfo, int delayMillis) {
-		new SplashHandler(SplashActivity.this).postDelayed(new EnterMainTask(
+	void enterMainDelayed(final UserInfo userInfo, int delayMillis) {
+		new SplashHandler(SplashActivity.this).postDelayed(new LoginSuccessRedirect(
 				this, userInfo), delayMillis);
 	}
 
@@ -111,7 +110,7 @@ public class SplashActivity extends BaseActivity {
 	private void enterLoginDelayed() {
 		// 进入登录页
 		new SplashHandler(SplashActivity.this).postDelayed(
-				new EnterLoginTask(this), 2000);
+				new SplashToLoginRedirect(this), 2000);
 	}
 
 	/* --------------------------------版本更新------------------------------- */

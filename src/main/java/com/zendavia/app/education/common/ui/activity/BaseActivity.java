@@ -79,9 +79,9 @@ public class BaseActivity extends FragmentActivity {
 
     public void replaceFragment(int viewId, Fragment fragment) {
         fragmentManager
-                .a()
-                .b(viewId, fragment)
-                .a();
+                .beginTransaction()
+                .replace(viewId, fragment)
+                .commit();
     }
 
     /**
@@ -99,7 +99,7 @@ public class BaseActivity extends FragmentActivity {
         if (MyApplication.getInstance().getUserInfo() == null) {
             Intent intent = new Intent(MyApplication.getInstance(), SplashActivity.class);
             ComponentName topClass = intent.getComponent();
-            intent = IntentCompat.a(topClass);
+            intent = IntentCompat.makeRestartActivityTask(topClass);
             // Started from the application context, not from this activity.
             MyApplication.getInstance().startActivity(intent);
             finish();
@@ -121,7 +121,7 @@ public class BaseActivity extends FragmentActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Every capture writes to the same fixed file, so a new photo overwrites the last one. The
         // result handler must read it from this path.
-        Uri imageUri = Uri.fromFile(new File(StorageDirs.getRootDir(),
+        Uri imageUri = Uri.fromFile(new File(StorageDirs.getImageDir(),
                 "tmp_camera.jpg"));
         intent.putExtra("orientation", 0);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

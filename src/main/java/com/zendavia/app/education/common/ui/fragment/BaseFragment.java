@@ -11,7 +11,7 @@ public class BaseFragment extends Fragment {
      * Starting from the fragment routes the result to this fragment's onActivityResult.
      */
     public void startImageFetch(int requestCode, boolean isForUserHeader) {
-        Intent intent = new Intent(h(), ImageFetchActivity.class);
+        Intent intent = new Intent(getActivity(), ImageFetchActivity.class);
         // These extra keys must match the ones ImageFetchActivity reads.
         intent.putExtra("com.augmentum.ball.common.activity.ImageFetchActivity.ACTION_TYPE",
                 1);
@@ -23,7 +23,7 @@ public class BaseFragment extends Fragment {
      * Same as startImageFetch except that the action type is 2.
      */
     public void startImageFetchAlt(int requestCode, boolean isForUserHeader) {
-        Intent intent = new Intent(h(), ImageFetchActivity.class);
+        Intent intent = new Intent(getActivity(), ImageFetchActivity.class);
         intent.putExtra("com.augmentum.ball.common.activity.ImageFetchActivity.ACTION_TYPE",
                 2);
         intent.putExtra("ImageFetchActivity.CROP_TYPE_USER_HEADER", isForUserHeader);

@@ -18,7 +18,7 @@ public class FragmentHandler extends Handler {
         // Only dismisses the host's loading dialog. Any exception from the lookup, the cast or the
         // dismiss is ignored.
         try {
-            ((BaseActivity) fragment.h()).loadingDialog.dismiss();
+            ((BaseActivity) fragment.getActivity()).loadingDialog.dismiss();
         } catch (Exception e) {
         }
     }

@@ -47,13 +47,13 @@ public class EmailBindActivity extends BaseTitleBarActivity implements View.OnCl
 	 */
 	protected void bindEmail() {
 		String email = emailInput.getText().toString().trim();
-		String userId = MyApplication.getInstance().getUser().getId();
+		String userId = MyApplication.getInstance().getUserInfo().getId();
 		if ("".equals(email)) {
 			MyApplication.getInstance().showToast(getString(R.string.empty_email_error));
 		} else if (!DateUtils2.isEmail(email)) {
 			MyApplication.getInstance().showToast(getString(R.string.invalid_email_format_error));
 		} else {
-			ApiClient.send(this, new BindEmailRequest(userId, email), BaseHttpResponse.class, responseHandler, true);
+			apiClient.startRequest(this, new BindEmailRequest(userId, email), BaseHttpResponse.class, responseHandler, true);
 		}
 	}
 

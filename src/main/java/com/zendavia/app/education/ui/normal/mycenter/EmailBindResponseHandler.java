@@ -24,6 +24,8 @@ class EmailBindResponseHandler extends ActivityHandler{
 	protected void handleResult(Message msg) {
 		if ("0".equals( ((BaseHttpResponse) msg.obj).getCode())) {
 			MyApplication.getInstance().showToast(R.string.email_bind_success_tip);
+			emailBindActivity.setResult(291);
+			MyApplication.getInstance().getUserInfo().setEmail(emailBindActivity.emailInput.getText().toString().trim());
 			emailBindActivity.finish();
 		}
 	}

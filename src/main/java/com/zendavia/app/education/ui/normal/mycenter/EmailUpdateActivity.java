@@ -49,8 +49,8 @@ public class EmailUpdateActivity extends BaseTitleBarActivity implements View.On
         String inputEmail = emailInput.getText().toString().trim();
         String inputPassword = passwordInput.getText().toString().trim();
         
-        String userEmail = MyApplication.getInstance().getUser().getEmail();
-        String loginPassword = MyApplication.getInstance().getUser().getLoginPassword();
+        String userEmail = MyApplication.getInstance().getUserInfo().getEmail();
+        String loginPassword = MyApplication.getInstance().getUserInfo().getLoginPassword();
         
         if ("".equals(inputEmail)) {
             MyApplication.getInstance().showToast(R.string.empty_email_error);
@@ -63,7 +63,7 @@ public class EmailUpdateActivity extends BaseTitleBarActivity implements View.On
         } else if (!loginPassword.equals(inputPassword)) {
             MyApplication.getInstance().showToast(getString(R.string.password_not_match_current_error));
         } else {
-            startActivity(new Intent(this, EmailUpdateResultActivity.class));
+            startActivityForResult(new Intent(this, EmailUpdateResultActivity.class), 291);
         }
     }
     

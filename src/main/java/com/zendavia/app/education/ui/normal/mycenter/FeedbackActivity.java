@@ -89,8 +89,8 @@ public class FeedbackActivity extends BaseTitleBarActivity implements View.OnCli
 	private void submitFeedback() {
 		String feedback = contentInput.getText().toString();
 		if (!"".equals(feedback) && feedback.trim().length() != 0) {
-			ApiClient.send(this,
-			        new SendFeedback(MyApplication.getInstance().getUser().getId(), "", feedback),
+			apiClient.startRequest(this,
+			        new SendFeedback(MyApplication.getInstance().getUserInfo().getId(), "", feedback),
 			        BaseHttpResponse.class, responseHandler, true);
 
 		} else {

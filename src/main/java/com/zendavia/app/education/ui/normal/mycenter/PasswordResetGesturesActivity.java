@@ -47,13 +47,13 @@ public class PasswordResetGesturesActivity extends BaseTitleBarActivity implemen
      */
     private void submitNewGesture() {
         String oldPwd = passwordInput.getText().toString().trim();
-        String userId = MyApplication.getInstance().getUser().getId();
+        String userId = MyApplication.getInstance().getUserInfo().getId();
         if ("".equals(oldPwd)) {
             MyApplication.getInstance().showToast(getString(R.string.reset_password_old_empty_tip));
         } else if (oldPwd.length() < 6) {
             MyApplication.getInstance().showToast(R.string.reset_password_error_tip);
         } else {
-            ApiClient.send(this, new CheckUpdatePassword(userId,oldPwd), BaseHttpResponse.class, responseHandler, true);
+            apiClient.startRequest(this, new CheckUpdatePassword(userId,oldPwd), BaseHttpResponse.class, responseHandler, true);
         }
     }
 

@@ -29,7 +29,7 @@ class PasswordResetGesturesHandler extends Handler {
 		BaseHttpResponse response = (BaseHttpResponse)msg.obj;
         final String code = response.getCode();
         if ("0".equals(code)) {//校验成功，重新设置手势密码
-            MyApplication.getInstance().getGesturePassword().clear();
+            MyApplication.getInstance().getGestureLock().clear();
             activity.startActivity(new Intent(activity,CreateGesturePasswordActivity.class));
             activityRef.get().finish();
         }

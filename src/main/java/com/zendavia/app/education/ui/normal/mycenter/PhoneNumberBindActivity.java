@@ -61,7 +61,7 @@ public class PhoneNumberBindActivity extends BaseTitleBarActivity implements Vie
 	protected void bindPhone() {
 		String phone = phoneInput.getText().toString().trim();
 		String code = codeInput.getText().toString().trim();
-		String userId = MyApplication.getInstance().getUser().getId();
+		String userId = MyApplication.getInstance().getUserInfo().getId();
 		if ("".equals(phone)) {
 			MyApplication.getInstance().showToast(getString(R.string.empty_mobile_error));
 		} else if("".equals(code)) {
@@ -69,7 +69,7 @@ public class PhoneNumberBindActivity extends BaseTitleBarActivity implements Vie
 		} else if (!expectedCode.equals(code)) {
 			MyApplication.getInstance().showToast(getString(R.string.invalid_mobile_code_error));
 		} else {
-			ApiClient.send(this, new UpdatePhone(userId, phone), BaseHttpResponse.class, responseHandler, true);
+			apiClient.startRequest(this, new UpdatePhone(userId, phone), BaseHttpResponse.class, responseHandler, true);
 		}
 	}
 

@@ -31,7 +31,7 @@ class PhoneNumberBindResponseHandler extends ActivityHandler {
 			
 			//设置到用户信息
 			MyApplication.getInstance()
-			        .getUser()
+			        .getUserInfo()
 			        .setMobile(phoneNumberBindActivity.phoneInput.getText().toString().trim());
 			
 			// 关闭

@@ -55,7 +55,7 @@ public class PhoneNumberUpdateActivity extends BaseTitleBarActivity implements V
     private void verifyAndProceed() {
         String phone = phoneInput.getText().toString().trim();
         String code = codeInput.getText().toString().trim();
-        String mobile = MyApplication.getInstance().getUser().getMobile();
+        String mobile = MyApplication.getInstance().getUserInfo().getMobile();
         
         if ("".equals(phone)) {
             MyApplication.getInstance().showToast(R.string.empty_mobile_error);

@@ -31,7 +31,7 @@ class ResetPasswordResponseHandler extends ActivityHandler{
         final String code = response.getCode();
         if ("0".equals(code)) {//密码修改成功，将新密码保存到本地用户信息中
             String newPwd = resetPasswordActivity.confirmPasswordInput.getText().toString().trim();
-            MyApplication.getInstance().getUser().setLoginPassword(newPwd);
+            MyApplication.getInstance().getUserInfo().setLoginPassword(newPwd);
             PreferenceUtil.putString(resetPasswordActivity, "LOGIN_USER_PWD", newPwd);
             MyApplication.getInstance().showToast(R.string.update_password_success_msg);
             resetPasswordActivity.finish();

@@ -58,7 +58,7 @@ public class ResetThePasswordActivity extends BaseTitleBarActivity implements Vi
         String oldPwd = oldPasswordInput.getText().toString().trim();
         String newPwd = newPasswordInput.getText().toString().trim();
         String confirmPwd = confirmPasswordInput.getText().toString().trim();
-        String userId = MyApplication.getInstance().getUser().getId();
+        String userId = MyApplication.getInstance().getUserInfo().getId();
         if ("".equals(oldPwd)) {
             MyApplication.getInstance().showToast(R.string.reset_old_password_empty_tip);
         } else if (oldPwd.length() < 6) {
@@ -72,7 +72,7 @@ public class ResetThePasswordActivity extends BaseTitleBarActivity implements Vi
         } else if (!newPwd.equals(confirmPwd)) {
             MyApplication.getInstance().showToast(R.string.reset_confirm_password_lookover_tip);
         } else {
-            ApiClient.send(this, new UpdatePasswordRequest(userId, confirmPwd,oldPwd ,MyApplication.getInstance().getUser().getVersion()), BaseHttpResponse.class, responseHandler, true);
+            apiClient.startRequest(this, new UpdatePasswordRequest(userId, confirmPwd,oldPwd ,MyApplication.getInstance().getUserInfo().getVersion()), BaseHttpResponse.class, responseHandler, true);
         }
     }
 

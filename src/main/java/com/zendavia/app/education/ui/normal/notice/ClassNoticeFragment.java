@@ -61,8 +61,8 @@ public class ClassNoticeFragment extends BaseFragment implements OnPullDownListe
 	}
 	
 	@Override
-	public void p() {
-	    super.p();
+	public void onResume() {
+	    super.onResume();
 	    // Restarts at page 1, so a non-empty reply replaces the list instead of appending to it.
 	    loadNotices(1);
 	   
@@ -76,7 +76,7 @@ public class ClassNoticeFragment extends BaseFragment implements OnPullDownListe
 	@SuppressWarnings("unchecked")
 	private void setupList() {
 	      // Assumes the host is a BaseActivity, since requests go through its apiClient.
-	      activity = (BaseActivity)h();
+	      activity = (BaseActivity)getActivity();
 	      if(notices == null)  
 	    	  notices = new ArrayList<ClassNoticeResponse.ClassNoticeInfo.ClassNotic>();
 	      adapter = new ClassNoticeAdapter(activity, notices, false, null);
@@ -93,7 +93,7 @@ public class ClassNoticeFragment extends BaseFragment implements OnPullDownListe
 		this.page = page;
 	    String parentId = MyApplication.getInstance().getUserInfo().getId();
 	      
-	    activity.apiClient.send(activity,
+	    activity.apiClient.startRequest(activity,
 	        new ReceivedMessageListRequest(parentId, String.valueOf(this.page)),
 	        ClassNoticeResponse.class, listHandler, false);
 	}
@@ -118,7 +118,7 @@ public class ClassNoticeFragment extends BaseFragment implements OnPullDownListe
 	void markNoticeRead(ClassNotic notic){
 		String id = notic.getId();
 		
-        activity.apiClient.send(activity,
+        activity.apiClient.startRequest(activity,
                 new SysInfoUpdateRequest(MyApplication.getInstance().getUserInfo().getId(),id),
                 BaseHttpResponse.class, markReadHandler, false);
 	}

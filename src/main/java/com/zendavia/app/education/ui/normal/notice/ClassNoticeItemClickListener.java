@@ -25,9 +25,9 @@ final class ClassNoticeItemClickListener implements OnItemClickListener {
     	fragment.notices.get(position).setReadStatus("1");
     	fragment.adapter.notifyDataSetChanged();
     	
-    	Intent intent = new Intent(fragment.h(),MessageDetailsActivity.class);
+    	Intent intent = new Intent(fragment.getActivity(),MessageDetailsActivity.class);
     	// Passed as Serializable under the key MessageDetailsActivity reads.
     	intent.putExtra("MESSAGE_DETAILS_TAG", fragment.notices.get(position));
-    	fragment.h().startActivity(intent);
+    	fragment.getActivity().startActivity(intent);
 	}
 }

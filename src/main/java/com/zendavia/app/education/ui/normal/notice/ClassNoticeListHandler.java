@@ -21,8 +21,8 @@ final class ClassNoticeListHandler extends FragmentHandler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		// Both indicators are stopped, whichever pull started the request.
-		fragment.refreshView.onHeaderRefreshComplete();
-        fragment.refreshView.onFooterRefreshComplete();
+		fragment.refreshView.finishRefresh();
+        fragment.refreshView.finishLoadMore();
 		ClassNoticeResponse response = (ClassNoticeResponse) msg.obj;
 		ArrayList<ClassNotic> content = response.getData().getContent();
 		// An empty reply leaves the list untouched, even for page 1, so old rows stay visible.

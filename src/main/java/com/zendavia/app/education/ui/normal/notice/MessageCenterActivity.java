@@ -71,7 +71,7 @@ public class MessageCenterActivity extends BaseTitleBarActivity {
         fragments.add(classNoticeFragment);
         fragments.add(personNoticeFragment);
 
-        pagerAdapter = new ViewPagerAdapter(f(), fragments);
+        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
        
         viewPager.setOnPageChangeListener(new MessageCenterPageListener(this));

@@ -19,7 +19,7 @@ final class MessageCenterClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.apiClient.send(activity,
+        activity.apiClient.startRequest(activity,
                 new MarkAllMessagesRead(activity.userInfo.getId()),
                 BaseHttpResponse.class, activity.requestHandler, false);
     }

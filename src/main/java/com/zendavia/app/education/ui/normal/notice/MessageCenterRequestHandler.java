@@ -19,11 +19,11 @@ final class MessageCenterRequestHandler extends ActivityHandler{
     protected void handleResult(Message msg) {
        
        MyApplication.getInstance().showToast(R.string.success_update_notices);
-       // Both fields are null when onCreate redirected before building the tabs. Each p() override
+       // Both fields are null when onCreate redirected before building the tabs. Each onResume() override
        // shown reloads its first page.
        if(activity.classNoticeFragment != null && activity.personNoticeFragment != null){
-           activity.classNoticeFragment.p();
-           activity.personNoticeFragment.p();
+           activity.classNoticeFragment.onResume();
+           activity.personNoticeFragment.onResume();
        }
    }
 

@@ -88,7 +88,7 @@ public class MessagePersonDetailsActvity extends BaseTitleBarActivity {
      * The request uses the notice's sender and recipient ids as given, not myId and peerId.
      */
     final void loadMessages(int page) {
-        apiClient.send(this,
+        apiClient.startRequest(this,
                 new FindPersonMessages(notice.getSendCustId(), notice.getToId(), page),
                 PersonMessageDetailResponse.class,loadHandler,false);
 

@@ -22,7 +22,7 @@ final class MessagePersonSendListener implements android.view.View.OnClickListen
             MyApplication.getInstance().showToast("发送的信息不能为空");
         } else {
             // Sent from the current user to the peer worked out in initTitleViews.
-            activity.apiClient.send(activity,
+            activity.apiClient.startRequest(activity,
                 new SendToTeacherRequest(activity.myId, activity.peerId, msg, ""),
                     BaseHttpResponse.class, activity.sendHandler, true);
         }

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.zendavia.app.education.common.ui.fragment.BaseFragment;
 import com.zendavia.app.education.common.ui.fragment.FragmentHandler;
 import com.zendavia.app.education.net.response.ClassNoticeResponse;
-import com.zendavia.app.education.net.response.ClassNoticeResponse$ClassNoticeInfo$ClassNotic;
+import com.zendavia.app.education.net.response.ClassNoticeResponse.ClassNoticeInfo.ClassNotic;
 
 import java.util.ArrayList;
 
@@ -26,10 +26,10 @@ class NoticeListHandler extends FragmentHandler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		owner.refreshView.stopRefreshing();
-		owner.refreshView.stopLoading();
+		owner.refreshView.finishRefresh();
+		owner.refreshView.finishLoadMore();
 
-		ArrayList<ClassNoticeResponse$ClassNoticeInfo$ClassNotic> notices = ((ClassNoticeResponse) msg.obj).getData().getContent();
+		ArrayList<ClassNoticeResponse.ClassNoticeInfo.ClassNotic> notices = ((ClassNoticeResponse) msg.obj).getData().getContent();
 		// An empty page changes nothing and leaves page unchanged, so the next load asks for the
 		// same page again.
 		if (notices.size() >= 1) {

@@ -43,7 +43,7 @@ public class PersonNoticeFragment extends BaseFragment implements OnPullDownList
 	
 	private FragmentHandler deleteHandler = new PersonNoticeDeleteHandler(this, this);
 	private OnItemClickListener itemClickListener = new PersonNoticeItemClickListener(this);
-	private FragmentHandler listHandler = new PersonNoticeListHandler(this, this);
+	private FragmentHandler listHandler = new NoticeListHandler(this, this);
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, 
@@ -56,8 +56,8 @@ public class PersonNoticeFragment extends BaseFragment implements OnPullDownList
 	}
 	
 	@Override
-	public void p() {
-	    super.p();
+	public void onResume() {
+	    super.onResume();
 	    // Reloads from page 0 with the list as it is. Only onPullUp clears the list first.
 	    loadNotices(0);
 	}
@@ -68,7 +68,7 @@ public class PersonNoticeFragment extends BaseFragment implements OnPullDownList
 	}
 	
 	private void setupList() {
-		 activity = (BaseActivity)h();
+		 activity = (BaseActivity)getActivity();
 	     if(notices == null)  
 	   	  	notices = new ArrayList<ClassNoticeResponse.ClassNoticeInfo.ClassNotic>();
 	     // Differs from ClassNoticeFragment's adapter setup only in the flag and the user id
@@ -84,7 +84,7 @@ public class PersonNoticeFragment extends BaseFragment implements OnPullDownList
 	private void loadNotices(int page) {
 		this.page = page;
         String parentId = MyApplication.getInstance().getUserInfo().getId();
-        activity.apiClient.send(activity,
+        activity.apiClient.startRequest(activity,
                 new FindSysInfo(parentId, String.valueOf(this.page),"10"),
                 ClassNoticeResponse.class, listHandler, false);
 	}
@@ -102,7 +102,7 @@ public class PersonNoticeFragment extends BaseFragment implements OnPullDownList
 			peerId = notic.getSendCustId();
 		}
 		
-        activity.apiClient.send(activity,
+        activity.apiClient.startRequest(activity,
                 new PersonInfoUpdateRequest(peerId,id),
                 BaseHttpResponse.class, deleteHandler, false);
 	}

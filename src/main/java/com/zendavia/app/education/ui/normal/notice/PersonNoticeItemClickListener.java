@@ -24,10 +24,10 @@ final class PersonNoticeItemClickListener implements OnItemClickListener {
     	fragment.notices.get(position).setReadStatus("1");
     	fragment.adapter.notifyDataSetChanged();
     	
-    	Intent intent = new Intent(fragment.h(),MessagePersonDetailsActvity.class);
+    	Intent intent = new Intent(fragment.getActivity(),MessagePersonDetailsActvity.class);
     	intent.putExtra("MESSAGE_DETAILS_TAG", fragment.notices.get(position));
         // Started for result with request code 0. MessagePersonDetailsActvity returns RESULT_OK
         // whichever way it is left.
-        fragment.h().startActivityForResult(intent, 0);
+        fragment.getActivity().startActivityForResult(intent, 0);
 	}
 }

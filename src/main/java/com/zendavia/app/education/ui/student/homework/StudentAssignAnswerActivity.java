@@ -19,7 +19,7 @@ import com.zendavia.app.education.net.request.StudentEvaluateHomeworkRequest;
 import com.zendavia.app.education.net.request.StudentUploadAnswerRequest;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
 import com.zendavia.app.education.net.response.StudentEvaluateHomeworkResponse;
-import com.zendavia.app.education.net.response.TeacherHomeworkResponse$TeacherHomeworkBack$HomeworkAllInfo;
+import com.zendavia.app.education.net.response.TeacherHomeworkResponse.TeacherHomeworkBack.HomeworkAllInfo;
 import com.zendavia.app.education.ui.normal.HomeworkInfoView;
 import com.zendavia.app.education.ui.teacher.adapter.UploadFileAdapter;
 
@@ -44,7 +44,7 @@ public class StudentAssignAnswerActivity extends BaseTitleBarActivity implements
 	public static final String IS_CHANGE_ANSWER = "StudentAssignAnswerActivity.IS_CHANGE_ANSWER";
 
 	/** 作业详情 */
-	TeacherHomeworkResponse$TeacherHomeworkBack$HomeworkAllInfo homeworkInfo;
+	HomeworkAllInfo homeworkInfo;
 
 	/** 是否跳转到作答页 */
 	boolean gotoAnswerActivity = true;
@@ -76,9 +76,9 @@ public class StudentAssignAnswerActivity extends BaseTitleBarActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!shouldAbortCreate()) {
+		if (!redirectIfLoggedOut()) {
 			setContentView(R.layout.activity_student_assign_answer);
-			homeworkInfo = (TeacherHomeworkResponse$TeacherHomeworkBack$HomeworkAllInfo) getIntent().getSerializableExtra(HOMEWORK_INFO);
+			homeworkInfo = (HomeworkAllInfo) getIntent().getSerializableExtra(HOMEWORK_INFO);
 			// Without the homework extra the screen closes before any view is set up.
 			if (homeworkInfo == null) {
 				finish();
@@ -97,7 +97,7 @@ public class StudentAssignAnswerActivity extends BaseTitleBarActivity implements
 		// 设置标题栏
 		setTitle(R.string.activity_student_assign_answer_add);
 
-		initTitleBar();
+		showBackButton();
 
 		findViewById(R.id.evaluate).setVisibility(View.GONE);
 		attachmentGrid = (GridViewShowAll) findViewById(R.id.attachment_pick);
@@ -136,7 +136,7 @@ public class StudentAssignAnswerActivity extends BaseTitleBarActivity implements
 			if (isChangeAnswer) {
 				attachmentType = "学生修正答案";
 			}
-			StyledDialog.sendRequest(this, new StudentUploadAnswerRequest(MyApplication.getInstance().getCurrentUser().getId(), homeworkInfo.getBusyworkInfo().getId(), attachmentType), StudentEvaluateHomeworkResponse.class, submitCallback, false, files);
+			apiClient.startRequest(this, new StudentUploadAnswerRequest(MyApplication.getInstance().getUserInfo().getId(), homeworkInfo.getBusyworkInfo().getId(), attachmentType), StudentEvaluateHomeworkResponse.class, submitCallback, false, files);
 		}
 	}
 
@@ -157,7 +157,7 @@ public class StudentAssignAnswerActivity extends BaseTitleBarActivity implements
 		if (this.homeworkRelationId == null) {
 			this.homeworkRelationId = this.homeworkInfo.getWorkTHomeworkRelation().getId();
 		}
-		StyledDialog.sendRequest(this, new StudentEvaluateHomeworkRequest(MyApplication.getInstance().getCurrentUser().getId(), this.homeworkRelationId, result1, result2), BaseHttpResponse.class, answerCallback, false);
+		apiClient.startRequest(this, new StudentEvaluateHomeworkRequest(MyApplication.getInstance().getUserInfo().getId(), this.homeworkRelationId, result1, result2), BaseHttpResponse.class, answerCallback, false);
 	}
 
 	private ActivityHandler answerCallback = new AssignSubmitCallback(this, this);

@@ -9,15 +9,14 @@ import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
-import com.zendavia.app.education.common.ui.dialog.StyledDialog;
 import com.zendavia.app.education.common.ui.view.GridViewShowAll;
 import com.zendavia.app.education.lib.util.ListUtils;
 import com.zendavia.app.education.net.request.StudentAnswerRequest;
 import com.zendavia.app.education.net.request.UpdateHomeWorkStatusRequest;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
 import com.zendavia.app.education.net.response.StudentAnswerResponse;
-import com.zendavia.app.education.net.response.TeacherHomeworkResponse$TeacherHomeworkBack$AttachmentInfo;
-import com.zendavia.app.education.net.response.TeacherHomeworkResponse$TeacherHomeworkBack$HomeworkAllInfo;
+import com.zendavia.app.education.net.response.TeacherHomeworkResponse.TeacherHomeworkBack.AttachmentInfo;
+import com.zendavia.app.education.net.response.TeacherHomeworkResponse.TeacherHomeworkBack.HomeworkAllInfo;
 import com.zendavia.app.education.ui.normal.HomeworkInfoView;
 import com.zendavia.app.education.ui.teacher.adapter.AttachmentAdapter;
 
@@ -28,10 +27,10 @@ import java.util.List;
 public class StudentViewAnswerActivity extends BaseTitleBarActivity {
 
 	/** 作业详情 */
-	TeacherHomeworkResponse$TeacherHomeworkBack$HomeworkAllInfo homeworkInfo;
+	HomeworkAllInfo homeworkInfo;
 
 	/** 作答列表 */
-	List<TeacherHomeworkResponse$TeacherHomeworkBack$AttachmentInfo> answerAttachments;
+	List<AttachmentInfo> answerAttachments;
 
 	/** 作答列表 */
 	AttachmentAdapter answerAdapter;
@@ -51,11 +50,11 @@ public class StudentViewAnswerActivity extends BaseTitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!shouldAbortCreate()) {
+		if (!redirectIfLoggedOut()) {
 			setContentView(R.layout.activity_student_view_answer);
 			// The extra key is a literal shared with AssignSubmitCallback. Both must change
 			// together.
-			homeworkInfo = (TeacherHomeworkResponse$TeacherHomeworkBack$HomeworkAllInfo) getIntent().getSerializableExtra("ViewHomeworkActivity.HOMEWORK_INFO");
+			homeworkInfo = (HomeworkAllInfo) getIntent().getSerializableExtra("ViewHomeworkActivity.HOMEWORK_INFO");
 			if (homeworkInfo == null) {
 				finish();
 			} else {
@@ -71,7 +70,7 @@ public class StudentViewAnswerActivity extends BaseTitleBarActivity {
 	/** 初始化Activity */
 	private void initViews() {
 		setTitle(R.string.activity_student_view_answer);
-		initTitleBar();
+		showBackButton();
 
 		homeworkInfoView = (HomeworkInfoView) findViewById(R.id.answer_info_view);
 		attachmentGrid = (GridViewShowAll) findViewById(R.id.my_attachment);
@@ -92,7 +91,7 @@ public class StudentViewAnswerActivity extends BaseTitleBarActivity {
 		// ------------------------------------------------------------------
 		// 学生作答列表
 		// ------------------------------------------------------------------
-		answerAttachments = new ArrayList<TeacherHomeworkResponse$TeacherHomeworkBack$AttachmentInfo>();
+		answerAttachments = new ArrayList<AttachmentInfo>();
 		answerAdapter = new AttachmentAdapter(this, answerAttachments, false, null);
 		answerGrid.setAdapter(answerAdapter);
 
@@ -109,14 +108,14 @@ public class StudentViewAnswerActivity extends BaseTitleBarActivity {
 	/** 更新作业状态 */
 	private void updateStatus() {
 		// Sent on every open, with status 2. StudentViewHomeworkActivity sends 1.
-		StyledDialog.sendRequest(this, new UpdateHomeWorkStatusRequest(this.homeworkInfo.getWorkTHomeworkRelation().getId(), 2), BaseHttpResponse.class, markCallback, false, true);
+		apiClient.startRequest(this, new UpdateHomeWorkStatusRequest(this.homeworkInfo.getWorkTHomeworkRelation().getId(), 2), BaseHttpResponse.class, markCallback, false, true);
 	}
 
 	private ActivityHandler markCallback = new ViewAnswerCallback(this, this);
 
 	/** 读取作答 */
 	private void loadAnswers() {
-		StyledDialog.sendRequest(this, new StudentAnswerRequest(MyApplication.getInstance().getCurrentUser().getId(), this.homeworkInfo.getBusyworkInfo().getId()), StudentAnswerResponse.class, fetchCallback, false);
+		apiClient.startRequest(this, new StudentAnswerRequest(MyApplication.getInstance().getUserInfo().getId(), this.homeworkInfo.getBusyworkInfo().getId()), StudentAnswerResponse.class, fetchCallback, false);
 	}
 
 	private ActivityHandler fetchCallback = new ViewAnswerLoadCallback(this, this);

@@ -11,7 +11,6 @@ import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
-import com.zendavia.app.education.common.ui.dialog.StyledDialog;
 import com.zendavia.app.education.common.ui.view.GridViewShowAll;
 import com.zendavia.app.education.lib.util.DateUtils;
 import com.zendavia.app.education.lib.util.ListUtils;
@@ -22,8 +21,8 @@ import com.zendavia.app.education.net.request.UpdateHomeWorkStatusRequest;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
 import com.zendavia.app.education.net.response.StudentAnswerResponse;
 import com.zendavia.app.education.net.response.StudentEvaluateInfoResponse;
-import com.zendavia.app.education.net.response.TeacherHomeworkResponse$TeacherHomeworkBack$AttachmentInfo;
-import com.zendavia.app.education.net.response.TeacherHomeworkResponse$TeacherHomeworkBack$HomeworkAllInfo;
+import com.zendavia.app.education.net.response.TeacherHomeworkResponse.TeacherHomeworkBack.AttachmentInfo;
+import com.zendavia.app.education.net.response.TeacherHomeworkResponse.TeacherHomeworkBack.HomeworkAllInfo;
 import com.zendavia.app.education.ui.normal.HomeworkInfoView;
 import com.zendavia.app.education.ui.teacher.adapter.AttachmentAdapter;
 
@@ -35,10 +34,10 @@ import java.util.List;
 public class StudentViewHomeworkActivity extends BaseTitleBarActivity {
 
 	/** 作业详情 */
-	private TeacherHomeworkResponse$TeacherHomeworkBack$HomeworkAllInfo homeworkInfo;
+	private HomeworkAllInfo homeworkInfo;
 
 	/** 作答列表 */
-	List<TeacherHomeworkResponse$TeacherHomeworkBack$AttachmentInfo> attachments;
+	List<AttachmentInfo> attachments;
 
 	/** 作答列表 */
 	AttachmentAdapter attachmentAdapter;
@@ -69,10 +68,10 @@ public class StudentViewHomeworkActivity extends BaseTitleBarActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!shouldAbortCreate()) {
+		if (!redirectIfLoggedOut()) {
 			setContentView(R.layout.activity_student_view_homework);
 			// The extra key is a literal, so the starting intent must use exactly this string.
-			homeworkInfo = (TeacherHomeworkResponse$TeacherHomeworkBack$HomeworkAllInfo) getIntent().getSerializableExtra("StudentViewHomeworkActivity.HOMEWORK_INFO");
+			homeworkInfo = (HomeworkAllInfo) getIntent().getSerializableExtra("StudentViewHomeworkActivity.HOMEWORK_INFO");
 			if (homeworkInfo == null) {
 				finish();
 			} else {
@@ -90,7 +89,7 @@ public class StudentViewHomeworkActivity extends BaseTitleBarActivity {
 	/** 初始化Activity */
 	private void initViews() {
 		setTitle(R.string.activity_student_view_homework_title);
-		initTitleBar();
+		showBackButton();
 
 		homeworkInfoView = (HomeworkInfoView) findViewById(R.id.homework_info_view);
 		attachmentLayout = (LinearLayout) findViewById(R.id.teacher_attachment);
@@ -126,7 +125,7 @@ public class StudentViewHomeworkActivity extends BaseTitleBarActivity {
 
 		// The adapter holds this list. ViewHomeworkAnswerCallback refills it in place, so it must
 		// not be replaced.
-		attachments = new ArrayList<TeacherHomeworkResponse$TeacherHomeworkBack$AttachmentInfo>();
+		attachments = new ArrayList<AttachmentInfo>();
 		attachmentAdapter = new AttachmentAdapter(this, attachments, false, null);
 		answerGrid.setAdapter(attachmentAdapter);
 
@@ -158,7 +157,7 @@ public class StudentViewHomeworkActivity extends BaseTitleBarActivity {
 		// ------------------------------------------------------------------
 		// 无教辅评价则不显示
 		// ------------------------------------------------------------------
-		if (this.homeworkInfo.getWorkTHomeworkRelation() != null && this.homeworkInfo.getWorkTHomeworkRelation().getAppraiseStatus() == 0 && StringUtils.isEmpty(this.homeworkInfo.getWorkTHomeworkRelation().getAppraiseDesc())) {
+		if (this.homeworkInfo.getWorkTHomeworkRelation() == null || this.homeworkInfo.getWorkTHomeworkRelation().getAppraiseStatus() == 0 && StringUtils.isEmpty(this.homeworkInfo.getWorkTHomeworkRelation().getAppraiseDesc())) {
 			appraiseLayout.setVisibility(View.GONE);
 		} else {
 			appraiseLayout.setVisibility(View.VISIBLE);
@@ -211,7 +210,7 @@ public class StudentViewHomeworkActivity extends BaseTitleBarActivity {
 
 	/** 发送请求读取自己的作答 */
 	private void loadAnswers() {
-		StyledDialog.sendRequest(this, new StudentAnswerRequest(MyApplication.getInstance().getCurrentUser().getId(), this.homeworkInfo.getBusyworkInfo().getId()), StudentAnswerResponse.class, answerCallback, false);
+		apiClient.startRequest(this, new StudentAnswerRequest(MyApplication.getInstance().getUserInfo().getId(), this.homeworkInfo.getBusyworkInfo().getId()), StudentAnswerResponse.class, answerCallback, false);
 	}
 
 	private ActivityHandler answerCallback = new ViewHomeworkAnswerCallback(this, this);
@@ -219,14 +218,14 @@ public class StudentViewHomeworkActivity extends BaseTitleBarActivity {
 	/** 发送请求更新作业状态 */
 	private void updateStatus() {
 		// Sent on every open, with status 1. StudentViewAnswerActivity sends 2.
-		StyledDialog.sendRequest(this, new UpdateHomeWorkStatusRequest(this.homeworkInfo.getWorkTHomeworkRelation().getId(), 1), BaseHttpResponse.class, markCallback, false, true);
+		apiClient.startRequest(this, new UpdateHomeWorkStatusRequest(this.homeworkInfo.getWorkTHomeworkRelation().getId(), 1), BaseHttpResponse.class, markCallback, false, true);
 	}
 
 	private ActivityHandler markCallback = new ViewHomeworkMarkCallback(this, this);
 
 	/** 读取评分 */
 	private void loadEvaluateInfo() {
-		StyledDialog.sendRequest(this, new GetEvaluateInfo(this.homeworkInfo.getWorkTHomeworkRelation().getId()), StudentEvaluateInfoResponse.class, evaluateCallback, false);
+		apiClient.startRequest(this, new GetEvaluateInfo(this.homeworkInfo.getWorkTHomeworkRelation().getId()), StudentEvaluateInfoResponse.class, evaluateCallback, false);
 	}
 
 	private ActivityHandler evaluateCallback = new ViewHomeworkEvaluateCallback(this, this);

@@ -8,7 +8,7 @@ import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseActivity;
 import com.zendavia.app.education.lib.util.ListUtils;
 import com.zendavia.app.education.net.response.StudentAnswerResponse;
-import com.zendavia.app.education.net.response.TeacherHomeworkResponse$TeacherHomeworkBack$AttachmentInfo;
+import com.zendavia.app.education.net.response.TeacherHomeworkResponse.TeacherHomeworkBack.AttachmentInfo;
 
 /**
  * Fills the revised-answer list and chooses between showing it and offering a change.
@@ -32,7 +32,7 @@ class ViewAnswerLoadCallback extends ActivityHandler {
 			// ------------------------------------------------------------------
 			// 只保留学生修正答案
 			// ------------------------------------------------------------------
-			for (TeacherHomeworkResponse$TeacherHomeworkBack$AttachmentInfo attachmentInfo : response.getData()) {
+			for (AttachmentInfo attachmentInfo : response.getData()) {
 				// Must match the tag StudentAssignAnswerActivity sends for a changed answer.
 				if ("学生修正答案".equals(attachmentInfo.getAttachmentType())) {
 					activity.answerAttachments.add(attachmentInfo);

@@ -7,7 +7,7 @@ import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseActivity;
 import com.zendavia.app.education.lib.util.ListUtils;
 import com.zendavia.app.education.net.response.StudentAnswerResponse;
-import com.zendavia.app.education.net.response.TeacherHomeworkResponse$TeacherHomeworkBack$AttachmentInfo;
+import com.zendavia.app.education.net.response.TeacherHomeworkResponse.TeacherHomeworkBack.AttachmentInfo;
 
 /**
  * Fills the uploaded-answer list and chooses between showing it and offering an upload.
@@ -31,7 +31,7 @@ class ViewHomeworkAnswerCallback extends ActivityHandler {
 			// ------------------------------------------------------------------
 			// 只保留学生上传答案
 			// ------------------------------------------------------------------
-			for (TeacherHomeworkResponse$TeacherHomeworkBack$AttachmentInfo attachmentInfo : response.getData()) {
+			for (AttachmentInfo attachmentInfo : response.getData()) {
 				// Only this attachment type is listed. Other types in the reply are dropped.
 				if ("学生上传答案".equals(attachmentInfo.getAttachmentType())) {
 					activity.attachments.add(attachmentInfo);

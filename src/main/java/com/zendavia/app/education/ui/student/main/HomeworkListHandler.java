@@ -22,7 +22,7 @@ class HomeworkListHandler extends FragmentHandler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        fragment.homeworkListView.stopLoading();
+        fragment.homeworkListView.refreshComplete();
         TeacherHomeworkResponse response = (TeacherHomeworkResponse) msg.obj;
         // pageIndex follows the server's page number. After page 2, load-more asks for page 3.
         fragment.pageIndex = response.getData().getNumber();

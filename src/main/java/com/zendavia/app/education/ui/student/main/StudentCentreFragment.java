@@ -111,7 +111,7 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_student_centre,null);
 		initViews(view);
 		initData();
@@ -121,8 +121,8 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 
 	
 	private void initViews(View view){
-		((BaseTitleBarActivity) h()).resetTitleBar();
-		h().setTitle(R.string.center);
+		((BaseTitleBarActivity) getActivity()).resetTitleBar();
+		getActivity().setTitle(R.string.center);
 		menuAnchor = (RelativeLayout)view.findViewById(R.id.rl_user);
 		
 		infoItem = (RelativeLayout)view.findViewById(R.id.rl_Info);
@@ -161,7 +161,7 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 		
 		checkUpdateItem = (RelativeLayout) view.findViewById(R.id.rl_checkupdate);
 		versionText = (TextView)view.findViewById(R.id.tv_versionname);
-		versionText.setText(a(R.string.spread_check, AppVersionUtil.getVersionName(h())));
+		versionText.setText(getString(R.string.spread_check, AppVersionUtil.getVersionName(getActivity())));
 		
 		pushItem = (RelativeLayout) view.findViewById(R.id.rl_push);
 		pushStatusText = (TextView)view.findViewById(R.id.tv_push);
@@ -178,6 +178,8 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 		messageToggleItem.setOnClickListener(this);
 		accountToggleItem.setOnClickListener(this);
 		contactItem.setOnClickListener(this);
+		phoneItem.setOnClickListener(this);
+		emailItem.setOnClickListener(this);
 		
 	    if(MyApplication.getInstance().isEmailBindingHidden()){
 	    	emailItem.setVisibility(View.GONE);
@@ -186,7 +188,7 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 	}
 	
 	private void initData(){
-		activity = h();
+		activity = getActivity();
 		
 		menuPopup = new PopupHelper(3);
 
@@ -203,7 +205,7 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 		
 		//显示用户头像
 		if(!StringUtils.isEmpty(icon)){
-			ImageLoader.getInstance().display("http://203.0.113.10:10005/education"+icon,avatarView);
+			ImageLoader.getInstance().display(com.zendavia.app.education.net.ApiEndpoint.getServer()+icon,avatarView);
 		}
 		
 		refreshPushState();
@@ -222,17 +224,17 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
             break;
         }
         if (expand) {
-        	toggle.setImageDrawable(i().getDrawable(R.drawable.img_topvision));
+        	toggle.setImageDrawable(getResources().getDrawable(R.drawable.img_topvision));
             detail.setVisibility(View.VISIBLE);
         } else {
-        	toggle.setImageDrawable(i().getDrawable(R.drawable.img_vision));
+        	toggle.setImageDrawable(getResources().getDrawable(R.drawable.img_vision));
             detail.setVisibility(View.GONE);
         }
     }
 	
 	 @Override
-	 public void p() {
-		 super.p();
+	 public void onResume() {
+		 super.onResume();
 		 refreshUserName();
 	 }
 	 
@@ -272,7 +274,7 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 	}
 	
 	@Override
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 0:
@@ -282,19 +284,19 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
                 default:
                     break;
             }
-            super.a(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
         }
 	}
 	
 	private void uploadAvatar(int type){
-	    if (FileUtil.isFileExists(StoragePaths.cropImageFile.getPath())) {
+	    if (FileUtil.exists(StoragePaths.cropTempUri.getPath())) {
     	    //图片名字
     	    String fileName = UUID.randomUUID().toString() + ".jpg";
     	    //截取图片后的地址
     	    String filePath = Environment.getExternalStorageDirectory()+"/brightpath/education/images/header/"+fileName;
     	    
     	    //复制截取后的图片
-    	    FileUtil.copyFile(StoragePaths.cropImageFile.getPath(), filePath, true);
+    	    FileUtil.copyFile(StoragePaths.cropTempUri.getPath(), filePath, true);
     	    
     	    //得到截取后的图片
             final File catchHeader = new File(filePath);
@@ -305,9 +307,9 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
             }
     	    
             //移除temp文件中获取的图片
-			FileUtil.deleteFile(StoragePaths.cropImageFile.getPath());
+			FileUtil.deleteFile(StoragePaths.cropTempUri.getPath());
 			if (type == 0) {
-				FileUtil.deleteFile(StoragePaths.cameraImageFile.getPath());
+				FileUtil.deleteFile(StoragePaths.cameraTempUri.getPath());
 			}
     	    
     	    //上传文件就是这个文件列表，把刚才的图片文件添加进去即可
@@ -315,7 +317,7 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
     		fileList.add(catchHeader);
     		
     		//上传图片文件和用户的id
-    		((BaseActivity) activity).apiClient.send(
+    		((BaseActivity) activity).apiClient.startRequest(
     			    ((BaseActivity) activity),
     			    new FileUploadRequest(MyApplication.getInstance().getUserInfo().getId()), IconImageShowResponse.class, 
     	    		iconUploadHandler, false, fileList);
@@ -333,11 +335,11 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 		    
 			if(!"".equals(userMobile ) && userMobile != null ){
 				Intent intent = new Intent(activity,PhoneNumberUpdateActivity.class);
-			    a(intent);
+			    startActivity(intent);
 			}else{
 				
 				Intent intent = new Intent(activity,PhoneNumberBindActivity.class);
-			    a(intent);
+			    startActivity(intent);
 			}
 		}
 		
@@ -348,10 +350,10 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 			
 			if(!"".equals(userEmail ) && userEmail != null ){
 				Intent intent = new Intent(activity,EmailUpdateActivity.class);
-				a(intent);
+				startActivity(intent);
 			}else{
 				Intent intent = new Intent(activity,EmailBindActivity.class);
-			    a(intent);
+			    startActivity(intent);
 			}
 			
 		}
@@ -359,33 +361,33 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 		//打开退出登录的dialog
 		private void showLogoutDialog(){
 			AlertDialogBuilder builder = new AlertDialogBuilder(activity);
-			builder.setTitle(a(R.string.dialog_title)); 
-			builder.setMessage(a(R.string.confirm_logout)); 
-			builder.setPositiveButton(a(R.string.dialog_ok),new LogoutConfirmListener(this));
-			builder.setNegativeButton(a(R.string.dialog_cancel), new CancelDialogListener(this));
+			builder.setTitle(getString(R.string.dialog_title)); 
+			builder.setMessage(getString(R.string.confirm_logout)); 
+			builder.setPositiveButton(getString(R.string.dialog_ok),new LogoutConfirmListener(this));
+			builder.setNegativeButton(getString(R.string.dialog_cancel), new CancelDialogListener(this));
 			builder.create().show();
 		}
 
 		// 退出
 		final void logout(){
 			Logout lr = new Logout(MyApplication.getInstance().getUserInfo().getId());
-			((BaseActivity) activity).apiClient.send(((BaseActivity) activity), lr, BaseHttpResponse.class, logoutHandler,
+			((BaseActivity) activity).apiClient.startRequest(((BaseActivity) activity), lr, BaseHttpResponse.class, logoutHandler,
 					false);
 			//后台线程进行收尾工作
 			LogoutCleanupTask task = new LogoutCleanupTask();
 			task.execute();
 			MyApplication app = MyApplication.getInstance();
 			app.setUserInfo((UserInfo)null);
-			app.getSessionManager().clear();
+			app.getGestureLock().clear();
 			//清除用户名
 			PreferenceUtil.remove(activity, "LOGIN_USER_NAME");
 			//清除密码
 			PreferenceUtil.remove(activity, "LOGIN_USER_PWD");
 			//清除用户信息
 			PreferenceUtil.remove(activity, "LOGIN_USER_INFO");
-			MyApplication.getInstance().setCurrentAccount(null);		
+			MyApplication.getInstance().setUserInfo(null);		
 			Intent intent = new Intent(activity, LoginActivity.class);
-			a(intent);
+			startActivity(intent);
 			activity.finish();
 			
 		}
@@ -431,8 +433,8 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 			}
 			// 清除图片缓存
 			ImageLoader.getInstance().clearCache();
-			com.b.a.b.g.a().c();
-			com.b.a.b.g.a().b();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearMemoryCache();
+			com.nostra13.universalimageloader.core.ImageLoader.getInstance().clearDiskCache();
 			MyApplication.getInstance().showToast("清除缓存成功！");
 			
 		}
@@ -468,11 +470,11 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 				menuPopup.show(createPopupView(), menuAnchor, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				break;
 			case R.id.rl_Info:
-				a(new Intent(activity,InformationActivity.class));
+				startActivity(new Intent(activity,InformationActivity.class));
 				break;
 			case R.id.rl_message:
 				// 消息中心
-				a(new Intent(activity,MessageCenterActivity.class));
+				startActivity(new Intent(activity,MessageCenterActivity.class));
 				break;
 			case R.id.rl_messagetoggle:
 				// 展开隐藏二级列表 消息中心
@@ -491,13 +493,13 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 				openEmailBinding();
 				break;
 			case R.id.rl_password: //密码修改
-				a(new Intent(activity,ResetThePasswordActivity.class));
+				startActivity(new Intent(activity,ResetThePasswordActivity.class));
 				break;
 			case R.id.rl_gestures: // 手势密码
-				a(new Intent(activity,PasswordResetGesturesActivity.class));
+				startActivity(new Intent(activity,PasswordResetGesturesActivity.class));
 				break;
 			case R.id.rl_contact: // 联系我们
-				a(new Intent(activity,ConnectUsActivity.class));
+				startActivity(new Intent(activity,ConnectUsActivity.class));
 				break;
 			case R.id.tv_cache: // 清除缓存
 				clearCache();

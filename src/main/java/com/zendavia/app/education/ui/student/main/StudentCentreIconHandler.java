@@ -25,7 +25,7 @@ class StudentCentreIconHandler extends FragmentHandler{
 		String fileRealPath = response.getData().getFileRealPath();
 		// 根据服务器返回的地址重新显示头像
 		ImageLoader.getInstance().display(
-				"http://203.0.113.10:10005/education"+fileRealPath,fragment.avatarView);
+				com.zendavia.app.education.net.ApiEndpoint.getServer()+fileRealPath,fragment.avatarView);
 		// 更新缓存对象中的头像地址
 		MyApplication.getInstance().getUserInfo().setIcon(fileRealPath);
 		MyApplication.getInstance().showToast("成功");		

@@ -10,7 +10,7 @@ import com.zendavia.app.education.common.ui.fragment.BaseFragment;
 
 public class StudentIndependentStudyFragment extends BaseFragment{
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_student_independen_study,null);
 		return view;
 	}

@@ -62,7 +62,7 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 	boolean requestPending = false;
 	
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_student_main, container, false);
 		loadCachedHomework();
 		initViews();
@@ -89,8 +89,8 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 	}
 	
 	private void initViews(){
-		((BaseTitleBarActivity) h()).resetTitleBar();
-		((BaseTitleBarActivity) h()).setTitle(R.string.homework);
+		((BaseTitleBarActivity) getActivity()).resetTitleBar();
+		((BaseTitleBarActivity) getActivity()).setTitle(R.string.homework);
 
 		homeworkListView = (PullToRefreshListView) rootView.findViewById(R.id.listview);
 		homeworkListView.setonRefreshListener(refreshListener);
@@ -102,7 +102,7 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 	
 	 private void initHeader() {
 		 
-        headerView = View.inflate(h(), R.layout.layout_mainpage_header, null);
+        headerView = View.inflate(getActivity(), R.layout.layout_mainpage_header, null);
         
         messageCountText = (TextView) headerView.findViewById(R.id.tv_message); //消息数
     
@@ -117,7 +117,7 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 		
 		homeworkListView.addHeaderView(headerView);
 		
-		homeworkAdapter = new TeacherHomeworkAdapter(h(),
+		homeworkAdapter = new TeacherHomeworkAdapter(getActivity(),
                 cachedHomework, false, this);
 		
         homeworkListView.setAdapter(homeworkAdapter);
@@ -126,18 +126,18 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 	/* 请求作业列表的回调 */
 	private FragmentHandler homeworkHandler = new HomeworkListHandler(this, this);
 	
-	private void requestHomework(int page){
+	void requestHomework(int page){
 		FindStudentHomework homeworkList = 
 				new FindStudentHomework(MyApplication.getInstance().getUserInfo().getId(),page);
-		BaseActivity activity = (BaseActivity) h();
-		activity.apiClient.send(
-				(BaseActivity) h(), homeworkList,TeacherHomeworkResponse.class, 
+		BaseActivity activity = (BaseActivity) getActivity();
+		activity.apiClient.startRequest(
+				(BaseActivity) getActivity(), homeworkList,TeacherHomeworkResponse.class, 
 				homeworkHandler, false);
 	}
 	
 	@Override
-	public void p() {
-		super.p();
+	public void onResume() {
+		super.onResume();
 
 	    requestHomework(0);
 	    requestMessageCount();
@@ -146,8 +146,8 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 	final void requestMessageCount(){
 		String id = MyApplication.getInstance().getUserInfo().getId();
 		CountSysInfo csi = new CountSysInfo(id);
-		BaseActivity activity = (BaseActivity) h();
-		activity.apiClient.send(activity, csi, MessageCountResponse.class, messageCountHandler, false);
+		BaseActivity activity = (BaseActivity) getActivity();
+		activity.apiClient.startRequest(activity, csi, MessageCountResponse.class, messageCountHandler, false);
 	}
 	
 	/**
@@ -172,19 +172,19 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 	
 	//打开消息中心Activity
 	private void openMessageCenter() {
-		Intent intent = new Intent(h(),MessageCenterActivity.class);
-		a(intent);
+		Intent intent = new Intent(getActivity(),MessageCenterActivity.class);
+		startActivity(intent);
 	}
 
 	@Override
 	public void onHomeworkLoaded(HomeworkAllInfo homework) {
 		if(requestPending == false){
 			selectedHomework = homework;
-        	uploadPending = true;	
+        	requestPending = true;	
         	String id = MyApplication.getInstance().getUserInfo().getId();
         	IfUploadRequest request = new IfUploadRequest(id,homework.getBusyworkInfo().getId());
-        	BaseActivity activity = (BaseActivity) h();
-        	activity.apiClient.send(activity, request, CheckUserUploadResponse.class, uploadCheckHandler, true,true);		
+        	BaseActivity activity = (BaseActivity) getActivity();
+        	activity.apiClient.startRequest(activity, request, CheckUserUploadResponse.class, uploadCheckHandler, true,true);		
 		}
 	}	
 	

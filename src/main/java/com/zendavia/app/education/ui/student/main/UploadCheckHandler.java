@@ -39,7 +39,7 @@ class UploadCheckHandler extends Handler {
         CheckUserUploadResponse checkResponse = (CheckUserUploadResponse) msg.obj;
         if (!checkResponse.getData().isUploaded()) {
             // Not uploaded yet, redirect to uploading
-            MyApplication.getInstance().showToastText("\u8bf7\u5148\u4e0a\u4f20\u60a8\u7684\u4f5c\u4e1a\uff01");
+            MyApplication.getInstance().showToast("\u8bf7\u5148\u4e0a\u4f20\u60a8\u7684\u4f5c\u4e1a\uff01");
             Intent newIntent = new Intent(fragment.getActivity(), StudentAssignAnswerActivity.class);
             // The two target screens read different extra keys. Keep each key paired with its
             // activity.

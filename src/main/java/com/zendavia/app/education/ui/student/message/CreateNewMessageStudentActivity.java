@@ -86,7 +86,7 @@ public class CreateNewMessageStudentActivity extends BaseTitleBarActivity {
 
     private void requestTeachers() {
         String custId = MyApplication.getInstance().getUserInfo().getId();
-        httpClient.request(this, new GetTeacherRequest(custId),
+        apiClient.startRequest(this, new GetTeacherRequest(custId),
                 CreateNewMessagetTeacherResponse.class, teacherQueryHandler, true);
     }
     
@@ -105,7 +105,7 @@ public class CreateNewMessageStudentActivity extends BaseTitleBarActivity {
                 MyApplication.getInstance().showToast(2131362117);
             } else {
                 // The last request argument is always an empty string here.
-                httpClient.request(this, new SendToTeacherRequest(custId,topId,content,""),
+                apiClient.startRequest(this, new SendToTeacherRequest(custId,topId,content,""),
                         BaseHttpResponse.class, sendHandler, true);
             }
         }

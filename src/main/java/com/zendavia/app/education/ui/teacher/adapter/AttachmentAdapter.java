@@ -86,6 +86,7 @@ public class AttachmentAdapter extends BaseAdapter {
             holder.nameView.setVisibility(View.GONE);
         } else {
             holder.typeBackground.setBackgroundResource(R.drawable.attachment_type_bg);
+            holder.nameView.setVisibility(View.VISIBLE);
             holder.nameView.setText(attachment.getAttachmentName());
         }
 
@@ -118,7 +119,7 @@ public class AttachmentAdapter extends BaseAdapter {
      * 删除服务器上存在的附件
      */
     final void deleteAttachmentOnServer(String attachId) {
-        ((BaseActivity) context).apiClient.send((BaseActivity) context, new DeleteAttachmentRequest(attachId), BaseHttpResponse.class, handler, true);
+        ((BaseActivity) context).apiClient.startRequest((BaseActivity) context, new DeleteAttachmentRequest(attachId), BaseHttpResponse.class, handler, true);
     }
 
 

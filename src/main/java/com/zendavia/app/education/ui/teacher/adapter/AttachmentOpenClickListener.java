@@ -30,7 +30,7 @@ class AttachmentOpenClickListener implements View.OnClickListener {
             int tmpIndex = 0;
             for (TeacherHomeworkResponse.TeacherHomeworkBack.AttachmentInfo img : owner.attachments) {
                 if (FileUtil.isImage(img.getDocType())) {
-                    urls.add("http://203.0.113.10:10005/education" + img.getStoragePath());
+                    urls.add(com.zendavia.app.education.net.ApiEndpoint.getServer() + img.getStoragePath());
                     if (owner.attachments.get(position).getStoragePath().equals(img.getStoragePath())) {
                         index = tmpIndex;
                     }
@@ -50,7 +50,7 @@ class AttachmentOpenClickListener implements View.OnClickListener {
 
             owner.context.startActivity(intent);
         } else {
-            Uri uri = Uri.parse("http://203.0.113.10:10005/education" + attachment.getStoragePath());
+            Uri uri = Uri.parse(com.zendavia.app.education.net.ApiEndpoint.getServer() + attachment.getStoragePath());
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
             owner.context.startActivity(it);
         }

@@ -15,7 +15,7 @@ class RemoveUploadedImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((UploadFileEntity) owner.files.get(position - 1)).getSmallBitmap().recycle();
+        if (((UploadFileEntity) owner.files.get(position - 1)).getSmallBitmap() != null) ((UploadFileEntity) owner.files.get(position - 1)).getSmallBitmap().recycle();
         owner.files.remove(position - 1);
         owner.notifyDataSetChanged();
 

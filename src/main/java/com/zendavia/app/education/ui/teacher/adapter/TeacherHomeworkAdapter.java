@@ -67,7 +67,7 @@ public class TeacherHomeworkAdapter extends BaseAdapter {
         }
         HomeworkAllInfo info = homeworks.get(position);
         viewHolder.titleView.setText(info.getBusyworkInfo().getStartDate() + "(" + WeekdayUtils.getWeekday(info.getBusyworkInfo().getStartDate()) + ")");
-        viewHolder.subtitleView.setText(ClassNameUtils.getClassNames(info.getClassesInfo()));
+        viewHolder.subtitleView.setText(ClassNameUtils.getClassName(info.getClassesInfo()));
         viewHolder.statusView.setText(info.getBusyworkInfo().getBusyworkMessage());
         viewHolder.container.setBackgroundResource(ClassNameUtils.getCourseBackground(info.getBusyworkInfo().getCourseId()));
 

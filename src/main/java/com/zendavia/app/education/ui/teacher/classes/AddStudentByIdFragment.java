@@ -87,7 +87,7 @@ public class AddStudentByIdFragment extends BaseFragment implements OnClickListe
 	 */
 	private void submitIds(String ids) {
 		((BaseActivity) getActivity()).apiClient
-				.sendRequest(
+				.startRequest(
                         (BaseActivity) getActivity(),
                         new AddStudentsByCustCode(((AddStudentActivity) getActivity())
 								.initTitleViews(), ids),

@@ -24,7 +24,7 @@ class AddStudentByIdHandler extends FragmentHandler {
         BaseHttpResponse res = (BaseHttpResponse) msg.obj;
         
         MyApplication.getInstance().showToast(res.getMessage());
-        ((BaseActivity)fragment.getHostActivity()).setResult(Activity.RESULT_OK);
-        ((BaseActivity)fragment.getHostActivity()).finish();
+        ((BaseActivity)fragment.getActivity()).setResult(Activity.RESULT_OK);
+        ((BaseActivity)fragment.getActivity()).finish();
     }
 }

@@ -123,7 +123,7 @@ public class AddStudentByNameFragment extends BaseFragment implements OnClickLis
 	 */
 	private void submitNames(String names) {
 		((BaseActivity) getActivity()).apiClient
-				.sendRequest(
+				.startRequest(
                         (BaseActivity) getActivity(),
                         new AddStudents(((AddStudentActivity) getActivity())
 								.initTitleViews(), names),

@@ -22,7 +22,7 @@ class AddStudentByNameHandler extends FragmentHandler {
         super.handleMessage(msg);
         
         MyApplication.getInstance().showToast(2131361813);
-        ((BaseActivity)fragment.getHostActivity()).setResult(Activity.RESULT_OK);
-        ((BaseActivity)fragment.getHostActivity()).finish();
+        ((BaseActivity)fragment.getActivity()).setResult(Activity.RESULT_OK);
+        ((BaseActivity)fragment.getActivity()).finish();
     }
 }

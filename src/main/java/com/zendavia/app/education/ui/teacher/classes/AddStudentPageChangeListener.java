@@ -1,8 +1,8 @@
 package com.zendavia.app.education.ui.teacher.classes;
 
-import android.support.v4.view.cr;
+import android.support.v4.view.ViewPager;
 
-class AddStudentPageChangeListener implements cr {
+class AddStudentPageChangeListener implements ViewPager.OnPageChangeListener {
 	final AddStudentActivity activity;
 	
 	AddStudentPageChangeListener (AddStudentActivity activity) {
@@ -10,7 +10,7 @@ class AddStudentPageChangeListener implements cr {
 	}
 	
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		// Position 0 checks nameTabRadio and 1 checks idTabRadio, the reverse of
 		// CheckedPageSwitchListener. Other positions change nothing.
 		switch (position) {
@@ -26,13 +26,13 @@ class AddStudentPageChangeListener implements cr {
 	}
 	
 	/**
-	 * Left empty, since only a(int) moves the tabs.
+	 * Left empty, since only onPageSelected moves the tabs.
 	 */
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 	
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 }

@@ -165,7 +165,7 @@ public class ChangeClassActivity extends BaseTitleBarActivity implements OnClick
 	 * Sends the current user's id and the class id. The result goes to deleteCallback.
 	 */
 	final void deleteClass() {
-		apiClient.sendRequest(this, new QuitClasses(MyApplication.getInstance()
+		apiClient.startRequest(this, new QuitClasses(MyApplication.getInstance()
 				.getUserInfo().getId(), classInfo.getId()), BaseHttpResponse.class, deleteCallback, true);
 	}
 
@@ -189,7 +189,7 @@ public class ChangeClassActivity extends BaseTitleBarActivity implements OnClick
 
 		// Sends the selected subject ids together with the teacher sources parsed at start.
 		apiClient
-				.sendRequest(this, new UpdateClassesRequest(MyApplication
+				.startRequest(this, new UpdateClassesRequest(MyApplication
 										.getInstance().getUserInfo().getId(), classInfo.getId(),
 								selectedSubjectIds, teacherSourceMap),
 						BaseHttpResponse.class, saveCallback, true);

@@ -30,7 +30,7 @@ class ChangeStudentPhoneClickListener implements View.OnClickListener {
         } else {
             
             // The stored student version is sent with the new number.
-            activity.apiClient.send(activity, new UpdateStudentPhoneRequest(activity.studentId, phone, activity.studentVersion), BaseHttpResponse.class, activity.submitCallback, true);
+            activity.apiClient.startRequest(activity, new UpdateStudentPhoneRequest(activity.studentId, phone, activity.studentVersion), BaseHttpResponse.class, activity.submitCallback, true);
         }
     }
 }

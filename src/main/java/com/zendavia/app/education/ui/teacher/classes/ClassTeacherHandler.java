@@ -20,11 +20,11 @@ class ClassTeacherHandler extends ActivityHandler {
     protected void handleResult(Message msg) {
         ClassTeacherResponse response = (ClassTeacherResponse) msg.obj;
         // Stored on the activity and shown through a new adapter on every response. The adapter
-        // also gets the id from MyApplication.a().e() and the class info.
+        // also gets the id from MyApplication.getInstance().getUserInfo() and the class info.
         activity.teachers = response.getData();
 
         ClassTeacherAdapter adapter = new ClassTeacherAdapter(activity,
-                activity.teachers, MyApplication.a().e().getId(),
+                activity.teachers, MyApplication.getInstance().getUserInfo().getId(),
                 activity.classInfo);
         activity.teacherGrid.setAdapter(adapter);
     }

@@ -135,7 +135,7 @@ public class ClassTransferActivity extends BaseTitleBarActivity implements UserI
      * The parameter shadows the pageIndex field, and the field is not updated here.
      */
     final void loadSameSubjectTeachers(int pageIndex){
-        apiClient.sendRequest(this, new FindSameSubjectTeachers(currentUser.getId(), currentUser.getSchoolInfo().getId(), cousedId, pageIndex),
+        apiClient.startRequest(this, new FindSameSubjectTeachers(currentUser.getId(), currentUser.getSchoolInfo().getId(), cousedId, pageIndex),
                 SameSubjectTeacherResponse.class, sameSubjectCallback, false);
     }
 
@@ -144,7 +144,7 @@ public class ClassTransferActivity extends BaseTitleBarActivity implements UserI
      * course id.
      */
     final void doTransfer(){
-        apiClient.sendRequest(this, new TransferSubjectRequest(targetUser.getId(), MyApplication.getInstance().getUserInfo().getId(), classInfo.getId(), cousedId),
+        apiClient.startRequest(this, new TransferSubjectRequest(targetUser.getId(), MyApplication.getInstance().getUserInfo().getId(), classInfo.getId(), cousedId),
                 BaseHttpResponse.class, transferCallback, true);
     }
 }

@@ -38,9 +38,9 @@ class ClassTransferListHandler extends ActivityHandler {
             	MyApplication.getInstance().showToast(2131362224);
             }
             
-        	activity.adapter.setData(false, res.getData().getContent());
+        	activity.adapter.updateUsers(false, res.getData().getContent());
         } else {
-        	activity.adapter.setData(true, res.getData().getContent());
+        	activity.adapter.updateUsers(true, res.getData().getContent());
         }
     }
 }

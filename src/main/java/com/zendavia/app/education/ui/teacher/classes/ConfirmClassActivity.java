@@ -143,7 +143,7 @@ public class ConfirmClassActivity extends BaseTitleBarActivity implements
 	 * All new classes are sent in a single request.
 	 */
 	private void submitClasses() {
-		apiClient.sendRequest(this,
+		apiClient.startRequest(this,
 				new CreateClassesRequest(newClasses), BaseHttpResponse.class,
 				submitCallback, true);
 	}

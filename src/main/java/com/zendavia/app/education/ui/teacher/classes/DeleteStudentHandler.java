@@ -16,7 +16,7 @@ class DeleteStudentHandler extends ActivityHandler {
 
     @Override
     protected void handleResult(Message msg) {
-        MyApplication.a().a("删除成功");
+        MyApplication.getInstance().showToast("删除成功");
         // Reloads from page 0, so the list is rebuilt without the deleted students and paging
         // starts over.
         activity.loadStudents(0);

@@ -21,7 +21,7 @@ class DownloadStudentListHandler extends ActivityHandler {
         DownloadStudentListResponse response = (DownloadStudentListResponse) msg.obj;
         // getUrl() is appended with no separator, so it needs its own leading slash. "/a.xls"
         // gives a link ending in "/education/a.xls".
-        Uri link = Uri.parse("http://203.0.113.10:10005/education"
+        Uri link = Uri.parse(com.zendavia.app.education.net.ApiEndpoint.getServer()
                 + response.getData().getUrl());
 
         Downloader d = new Downloader();

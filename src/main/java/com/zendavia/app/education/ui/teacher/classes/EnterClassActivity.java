@@ -17,6 +17,7 @@ import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
 import com.zendavia.app.education.common.ui.view.SlRadioGroup;
 import com.zendavia.app.education.entity.ClassInfoVo;
+import com.zendavia.app.education.lib.util.ClassNameUtils;
 import com.zendavia.app.education.lib.util.ListUtils;
 import com.zendavia.app.education.lib.util.StringUtils;
 import com.zendavia.app.education.net.request.FindClassesByTeacher;
@@ -52,7 +53,7 @@ public class EnterClassActivity extends BaseTitleBarActivity {
     private String educationStage, educationYear, gradeId, customClassNumber;
     private ArrayList<Integer> selectedClassNumbers = new ArrayList<Integer>();
 
-    List<String> existingClasses;
+    List<AllClassesByTeacherResponse.ClassesInfo> existingClasses;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,21 +68,21 @@ public class EnterClassActivity extends BaseTitleBarActivity {
         /*
          * Finish immediately if there's no school info
          */
-        if (MyApplication.a().e().getSchoolInfo() == null) {
+        if (MyApplication.getInstance().getUserInfo().getSchoolInfo() == null) {
             // goToConfirmClass reads getSchoolInfo().getId() for every class it builds, so the
             // screen closes here when that is null.
             finish();
             return;
         }
 
-        existingClasses = MyApplication.a().h();
+        existingClasses = MyApplication.getInstance().getTeacherClasses();
 
         setTitle(2131361966);
         showBackButton();
 
-        // When ListUtils.a is true for the cached list, the list is fetched first and
+        // When ListUtils.isEmpty is true for the cached list, the list is fetched first and
         // initTitleViews is not called from here. Otherwise the form is built at once.
-        if (ListUtils.a(existingClasses)) {
+        if (ListUtils.isEmpty(existingClasses)) {
             loadExistingClasses();
         } else {
             initTitleViews();
@@ -146,13 +147,13 @@ public class EnterClassActivity extends BaseTitleBarActivity {
     private void showExistingClasses() {
         // One 15sp TextView per name is appended to existingClassGroup. They are labels, not
         // selectable options.
-        if (!ListUtils.a(existingClasses)) {
-            for (String className : existingClasses) {
+        if (!ListUtils.isEmpty(existingClasses)) {
+            for (AllClassesByTeacherResponse.ClassesInfo classInfo : existingClasses) {
                 TextView text = new TextView(this);
                 text.setTextColor(getResources().getColor(
                         2131165186));
                 text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
-                text.setText(className);
+                text.setText(ClassNameUtils.getClassName(classInfo));
                 text.setPadding(
                         getResources().getDimensionPixelSize(2131296257),
                         getResources().getDimensionPixelSize(2131296258),
@@ -185,12 +186,12 @@ public class EnterClassActivity extends BaseTitleBarActivity {
         readClassNumbers();
         readCustomClassNumber();
 
-        if (ListUtils.a(selectedClassNumbers)
-                && StringUtils.a(customClassNumber)) {
-            MyApplication.a().a(2131361944);
-        } else if (StringUtils.a(customClassNumber) == false
+        if (ListUtils.isEmpty(selectedClassNumbers)
+                && StringUtils.isEmpty(customClassNumber)) {
+            MyApplication.getInstance().showToast(2131361944);
+        } else if (StringUtils.isEmpty(customClassNumber) == false
                 && Integer.valueOf(customClassNumber) == 0) {
-            MyApplication.a().a(2131361957);
+            MyApplication.getInstance().showToast(2131361957);
         } else {
             goToConfirmClass();
         }
@@ -203,7 +204,7 @@ public class EnterClassActivity extends BaseTitleBarActivity {
     private void goToConfirmClass() {
         ArrayList<ClassInfoVo> classes = new ArrayList<ClassInfoVo>();
 
-        if (!ListUtils.a(selectedClassNumbers)) {
+        if (!ListUtils.isEmpty(selectedClassNumbers)) {
             for (int classNumber : selectedClassNumbers) {
                 ClassInfoVo clazz = new ClassInfoVo();
                 clazz.setEducationStage(educationStage);
@@ -211,8 +212,8 @@ public class EnterClassActivity extends BaseTitleBarActivity {
                 clazz.setGradeId(gradeId);
                 // Class ids are the number followed by 班, so box 3 gives "3班".
                 clazz.setClassedId(classNumber + "班");
-                clazz.setTeachId(MyApplication.a().e().getId());
-                clazz.setSchoolId(MyApplication.a().e().getSchoolInfo().getId());
+                clazz.setTeachId(MyApplication.getInstance().getUserInfo().getId());
+                clazz.setSchoolId(MyApplication.getInstance().getUserInfo().getSchoolInfo().getId());
                 classes.add(clazz);
             }
 
@@ -220,7 +221,7 @@ public class EnterClassActivity extends BaseTitleBarActivity {
 
         // A custom number equal to a checked box adds nothing. "03" parses to 3, so with box 3
         // checked there is no second "3班".
-        if (!StringUtils.a(customClassNumber)
+        if (!StringUtils.isEmpty(customClassNumber)
                 && !selectedClassNumbers.contains(Integer
                         .valueOf(customClassNumber))) {
             ClassInfoVo clazz = new ClassInfoVo();
@@ -228,19 +229,19 @@ public class EnterClassActivity extends BaseTitleBarActivity {
             clazz.setEducationYear(educationYear);
             clazz.setGradeId(gradeId);
             clazz.setClassedId(Integer.valueOf(customClassNumber) + "班");
-            clazz.setTeachId(MyApplication.a().e().getId());
-            clazz.setSchoolId(MyApplication.a().e().getSchoolInfo().getId());
+            clazz.setTeachId(MyApplication.getInstance().getUserInfo().getId());
+            clazz.setSchoolId(MyApplication.getInstance().getUserInfo().getSchoolInfo().getId());
             classes.add(clazz);
         }
 
         int newClassnumber = classes.size();
-        // Existing classes count as 0 when ListUtils.a is true for the list.
-        int existingClassnumber = ListUtils.a(existingClasses) ? 0
+        // Existing classes count as 0 when ListUtils.isEmpty is true for the list.
+        int existingClassnumber = ListUtils.isEmpty(existingClasses) ? 0
                 : existingClasses.size();
         // At most ten classes in total: 7 existing plus 3 new passes, while 7 plus 4 shows a
         // message and opens nothing.
         if (newClassnumber + existingClassnumber > 10) {
-            MyApplication.a().a(2131361968);
+            MyApplication.getInstance().showToast(2131361968);
             return;
         }
 
@@ -351,7 +352,7 @@ public class EnterClassActivity extends BaseTitleBarActivity {
 
     private void loadExistingClasses() {
         // Asks for page 0 of the teacher's classes. The answer goes to existingClassesCallback.
-        apiClient.send(this, new FindClassesByTeacher(MyApplication.a().e()
+        apiClient.startRequest(this, new FindClassesByTeacher(MyApplication.getInstance().getUserInfo()
                 .getId(), 0), AllClassesByTeacherResponse.class,
                 existingClassesCallback, false);
     }

@@ -78,8 +78,8 @@ public class StudentListActivity extends BaseTitleBarActivity implements
 
         classId = getIntent().getStringExtra("StudentListActivity.CLASS_ID");
 
-        // Closes before any request when StringUtils.a rejects the class id.
-        if (StringUtils.a(classId)) {
+        // Closes before any request when StringUtils.isEmpty rejects the class id.
+        if (StringUtils.isEmpty(classId)) {
             finish();
             return;
         }
@@ -136,13 +136,13 @@ public class StudentListActivity extends BaseTitleBarActivity implements
     }
 
     /**
-     * With ListUtils.a true for the selection, only a message is shown. Otherwise nothing is sent
+     * With ListUtils.isEmpty true for the selection, only a message is shown. Otherwise nothing is sent
      * until the dialog's positive button is pressed.
      */
     final void confirmDeleteStudents() {
         List<String> selected = adapter.getSelectedIds();
-        if (ListUtils.a(selected)) {
-            MyApplication.a().a(2131362026);
+        if (ListUtils.isEmpty(selected)) {
+            MyApplication.getInstance().showToast(2131362026);
             return;
         }
 
@@ -254,8 +254,8 @@ public class StudentListActivity extends BaseTitleBarActivity implements
     }
 
     private void downloadStudentList() {
-        MyApplication.a().a(2131362209);
-        apiClient.send(this, new DownloadStudentListRequest(classId),
+        MyApplication.getInstance().showToast(2131362209);
+        apiClient.startRequest(this, new DownloadStudentListRequest(classId),
                 DownloadStudentListResponse.class, downloadHandler, false);
     }
 
@@ -285,7 +285,7 @@ public class StudentListActivity extends BaseTitleBarActivity implements
      * appending.
      */
     final void loadStudents(int pageNum) {
-        apiClient.send(this, new FindStudentsByClass(classId, pageNum),
+        apiClient.startRequest(this, new FindStudentsByClass(classId, pageNum),
                 ClassStudentsResponse.class, studentsHandler, false);
     }
 
@@ -293,7 +293,7 @@ public class StudentListActivity extends BaseTitleBarActivity implements
             this);
 
     void deleteStudents(List<String> stuIds) {
-        apiClient.send(this, new DeleteStudentsRequest(classId, stuIds),
+        apiClient.startRequest(this, new DeleteStudentsRequest(classId, stuIds),
                 BaseHttpResponse.class, deleteHandler, true);
     }
 

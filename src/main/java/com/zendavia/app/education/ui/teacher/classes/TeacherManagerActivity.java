@@ -63,14 +63,14 @@ public class TeacherManagerActivity extends BaseTitleBarActivity {
         studentTotalView = (TextView) findViewById(R.id.studentTotal);
         teacherGrid = (GridView) findViewById(R.id.teacherGrid);
 
-        classNameView.setText(ClassNameUtils.a(classInfo));
+        classNameView.setText(ClassNameUtils.getClassName(classInfo));
         studentTotalView.setText(classInfo.getStudentTotal());
 
         loadTeachers();
     }
 
     private void loadTeachers() {
-        apiClient.send(this, new FindTeachersByClass(classInfo.getId()),
+        apiClient.startRequest(this, new FindTeachersByClass(classInfo.getId()),
                 ClassTeacherResponse.class, teacherHandler, false);
     }
 

@@ -16,7 +16,7 @@ import com.zendavia.app.education.entity.UploadFileEntity;
 import com.zendavia.app.education.lib.util.ListUtils;
 import com.zendavia.app.education.net.request.AssignAnswerRequest;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
-import com.zendavia.app.education.net.response.TeacherHomeworkResponse$TeacherHomeworkBack$HomeworkAllInfo;
+import com.zendavia.app.education.net.response.TeacherHomeworkResponse;
 import com.zendavia.app.education.ui.normal.HomeworkInfoView;
 import com.zendavia.app.education.ui.teacher.adapter.UploadFileAdapter;
 
@@ -61,7 +61,7 @@ public class AssignAnswerActivity extends BaseTitleBarActivity {
 	// handlers
 	private ActivityHandler submitCallback = new AssignAnswerSuccessHandler(this, this);
 
-	private TeacherHomeworkResponse$TeacherHomeworkBack$HomeworkAllInfo homeworkInfo;
+	private TeacherHomeworkResponse.TeacherHomeworkBack.HomeworkAllInfo homeworkInfo;
 
 	private HomeworkInfoView homeworkInfoView;
 
@@ -74,7 +74,7 @@ public class AssignAnswerActivity extends BaseTitleBarActivity {
 		if (!redirectIfLoggedOut()) {
 			setContentView(R.layout.activity_upload_file);
 
-			homeworkInfo = (TeacherHomeworkResponse$TeacherHomeworkBack$HomeworkAllInfo) getIntent()
+			homeworkInfo = (TeacherHomeworkResponse.TeacherHomeworkBack.HomeworkAllInfo) getIntent()
 					.getSerializableExtra("AssignAnswerActivity.HOMEWORK_INFO");
 
 			// A missing or unreadable extra ends the screen before any view is bound, so later
@@ -129,9 +129,9 @@ public class AssignAnswerActivity extends BaseTitleBarActivity {
 				files.add(new File(entity.getPath()));
 			}
 
-			apiClient.send(
+			apiClient.startRequest(
 					this,
-					new AssignAnswerRequest(MyApplication.getInstance().getUser().getId(),
+					new AssignAnswerRequest(MyApplication.getInstance().getUserInfo().getId(),
 							homeworkInfo.getBusyworkInfo().getId(), option), BaseHttpResponse.class,
 					submitCallback, false, files);
 
@@ -176,7 +176,7 @@ public class AssignAnswerActivity extends BaseTitleBarActivity {
 		// entity outlives the activity.
 		if (!ListUtils.isEmpty(attachments)) {
 			for (UploadFileEntity entity : attachments) {
-				entity.getSmallBitmap().recycle();
+				if (entity.getSmallBitmap() != null) entity.getSmallBitmap().recycle();
 			}
 
 			attachments = null;

@@ -31,7 +31,7 @@ import com.zendavia.app.education.net.request.AssignHomeworkRequest;
 import com.zendavia.app.education.net.request.FindClassesByTeacher;
 import com.zendavia.app.education.net.request.GetCommonCourses;
 import com.zendavia.app.education.net.response.AllClassesByTeacherResponse;
-import com.zendavia.app.education.net.response.AllClassesByTeacherResponse$ClassesInfo;
+import com.zendavia.app.education.net.response.AllClassesByTeacherResponse.ClassesInfo;
 import com.zendavia.app.education.net.response.AssignHomeworkResponse;
 import com.zendavia.app.education.net.response.FindSameSubjectsResponse;
 import com.zendavia.app.education.ui.teacher.adapter.UploadFileAdapter;
@@ -130,7 +130,7 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
     /**
      * 按学段和年级分组的班级信息
      */
-    Map<String, List<AllClassesByTeacherResponse$ClassesInfo>> classesByGrade;
+    Map<String, List<ClassesInfo>> classesByGrade;
 
     /**
      * 班级checkbox集合
@@ -177,7 +177,7 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
 
         if (!ListUtils.isEmpty(attachments)) {
             for (UploadFileEntity entity : attachments) {
-                entity.getSmallBitmap().recycle();
+                if (entity.getSmallBitmap() != null) entity.getSmallBitmap().recycle();
             }
 
             attachments = null;
@@ -271,14 +271,14 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
      * 初始化基础数据
      */
     private void bindViews() {
-        // Start and end span whole days: the start is midnight of today, the end is its last
-        // second. The labels get the weekday name after a space, which is why submit splits on "
-        // ".
+        // Start and end span whole days: the start is midnight of today, the end is the last
+        // second of the end day shown. The labels get the weekday name after a space, which is why
+        // submit splits on " ".
         final String currentDateStr = DateUtils.formatDate(currentDate);
 
-        startDateView.setText(currentDateStr + " " + WeekdayUtils.getWeekdayName(currentDateStr));
+        startDateView.setText(currentDateStr + " " + WeekdayUtils.getWeekday(currentDateStr));
 
-        startDate = DateUtils.parseDate(currentDateStr + " 00:00:00");
+        startDate = DateUtils.parse(currentDateStr + " 00:00:00");
 
         final String endDayStr;
         // For weekday index 5 the shown end day moves 2 days ahead, for 6 it moves 1 day, and
@@ -291,8 +291,8 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
         } else {
             endDayStr = currentDateStr;
         }
-        endDateView.setText(endDayStr + " " + WeekdayUtils.getWeekdayName(endDayStr));
-        endDate = DateUtils.parseDate(currentDateStr + " 23:59:59");
+        endDateView.setText(endDayStr + " " + WeekdayUtils.getWeekday(endDayStr));
+        endDate = DateUtils.parse(endDayStr + " 23:59:59");
 
         startDateView.setOnClickListener(AssignHomeworkActivity.this);
         endDateView.setOnClickListener(AssignHomeworkActivity.this);
@@ -313,10 +313,10 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
      */
     private void loadClasses() {
         // A fresh map per load, so repeated loads never append duplicate classes.
-        classesByGrade = new HashMap<String, List<AllClassesByTeacherResponse$ClassesInfo>>();
+        classesByGrade = new HashMap<String, List<ClassesInfo>>();
 
         // 获取登录的老师所负责的所有班级
-        final List<AllClassesByTeacherResponse$ClassesInfo> classes = MyApplication.getInstance().getCachedClasses();
+        final List<ClassesInfo> classes = MyApplication.getInstance().getTeacherClasses();
 
         // With cached classes the form is bound right away. Otherwise it stays unbound until
         // showClasses runs with fetched data.
@@ -333,22 +333,22 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
      *
      * @param classes 老师所教班级信息
      */
-    private void showClasses(List<AllClassesByTeacherResponse$ClassesInfo> classes) {
+    void showClasses(List<ClassesInfo> classes) {
         // An empty list shows a toast and skips bindViews, so the grade group is built only when
         // the map has at least one key.
         if (ListUtils.isEmpty(classes)) {
             MyApplication.getInstance().showToast(R.string.message_miss_classes);
         } else {
-            for (AllClassesByTeacherResponse$ClassesInfo classesInfo : classes) {
+            for (ClassesInfo classesInfo : classes) {
                 // 把老师所教班级按学年分年级构建Map
                 String key = classesInfo.getEducationStage() + classesInfo.getGradeId();
 
-                List<AllClassesByTeacherResponse$ClassesInfo> values = classesByGrade.get(key);
+                List<ClassesInfo> values = classesByGrade.get(key);
 
                 // Every list stored in the map holds at least one class, which
                 // buildClassCheckBoxes relies on for getChildAt(0).
                 if (ListUtils.isEmpty(values)) {
-                    values = new ArrayList<AllClassesByTeacherResponse$ClassesInfo>();
+                    values = new ArrayList<ClassesInfo>();
                     values.add(classesInfo);
                 } else {
                     values.add(classesInfo);
@@ -366,7 +366,7 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
      * 请求老师所教的班级的老师所教班级信息
      */
     private void requestClasses() {
-        apiClient.send(this, new FindClassesByTeacher(MyApplication.getInstance().getUser().getId(), 0),
+        apiClient.startRequest(this, new FindClassesByTeacher(MyApplication.getInstance().getUserInfo().getId(), 0),
                 AllClassesByTeacherResponse.class, classesCallback, false);
     }
 
@@ -404,14 +404,14 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
      *
      * @param classes 所选年级下的班级
      */
-    private void buildClassCheckBoxes(List<AllClassesByTeacherResponse$ClassesInfo> classes) {
+    void buildClassCheckBoxes(List<ClassesInfo> classes) {
         // Clears the old grade's boxes first, so switching grades never mixes classes.
         classGroup.removeAllViews();
         classCheckBoxes.clear();
 
         int counter = 0;
 
-        for (AllClassesByTeacherResponse$ClassesInfo classesInfo : classes) {
+        for (ClassesInfo classesInfo : classes) {
             CheckBox checkBox = new CheckBox(this);
             checkBox.setButtonDrawable(getResources().getDrawable(R.drawable.check_box));
             checkBox.setTextColor(getResources().getColor(R.color.black_text));
@@ -443,7 +443,7 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
      *
      * @param subjects 调用接口返回班级的CourseID和CourseName
      */
-    private void showSubjects(Map<String, String> subjects) {
+    void showSubjects(Map<String, String> subjects) {
         // An empty map leaves the group empty. submit then stops with the missing-subject toast.
         subjectGroup.removeAllViews();
 
@@ -509,9 +509,9 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
      *
      * @param classesId 选择班级ID
      */
-    private void requestSameSubjects(List<String> classesId) {
+    void requestSameSubjects(List<String> classesId) {
         // Asks for the subjects that all the given classes share.
-        apiClient.send(this, new GetCommonCourses(MyApplication.getInstance().getUser().getId(), classesId),
+        apiClient.startRequest(this, new GetCommonCourses(MyApplication.getInstance().getUserInfo().getId(), classesId),
                 FindSameSubjectsResponse.class, subjectsCallback, false);
     }
 
@@ -563,9 +563,9 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
             MyApplication.getInstance().showToast(R.string.message_miss_start_date);
         } else if (StringUtils.isEmpty(endDate)) {
             MyApplication.getInstance().showToast(R.string.message_miss_end_date);
-        } else if (DateUtils.compareDates(currentDate, this.endDate) > 0) {
+        } else if (DateUtils.compare(currentDate, this.endDate) > 0) {
             MyApplication.getInstance().showToast(R.string.message_homework_end_date_no_earlier_than_now);
-        } else if (DateUtils.compareDates(this.startDate, this.endDate) > 0) {
+        } else if (DateUtils.compare(this.startDate, this.endDate) > 0) {
             MyApplication.getInstance().showToast(R.string.message_homework_start_date_no_later_than_end_date);
         } else if (ListUtils.isEmpty(classIds)) {
             MyApplication.getInstance().showToast(R.string.message_miss_class);
@@ -588,7 +588,7 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
                 if (StringUtils.isEmpty(publishTime)) {
                     MyApplication.getInstance().showToast(R.string.message_miss_publish_time);
                     return;
-                } else if (DateUtils.compareDates(new Date(), DateUtils.parseDate(publishTag)) > 0) {
+                } else if (DateUtils.compare(new Date(), DateUtils.parse(publishTag)) > 0) {
                     MyApplication.getInstance().showToast("您选择的发布时间早于当前时间");
                     return;
                 }
@@ -608,8 +608,8 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
             // Only the date part before the first space is sent, e.g. "<date> <weekday>" becomes
             // "<date>".
             apiClient
-                    .send(this,
-                            new AssignHomeworkRequest(MyApplication.getInstance().getUser().getId(), classIds, subjectId,
+                    .startRequest(this,
+                            new AssignHomeworkRequest(MyApplication.getInstance().getUserInfo().getId(), classIds, subjectId,
                                     startDate.split(" ")[0], endDate.split(" ")[0], requirement, publishTag, publishType),
                             AssignHomeworkResponse.class, submitCallback, true, files);
         }

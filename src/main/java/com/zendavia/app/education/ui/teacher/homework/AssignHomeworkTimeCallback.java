@@ -27,7 +27,7 @@ class AssignHomeworkTimeCallback implements DateSelectCallback {
 	public void onDateSelected(Date date) {
 		final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		// A positive result means the chosen time is before now.
-		if (DateUtils.compareDates(new Date(), date) > 0) { // 发布时间早于当前时间，
+		if (DateUtils.compare(new Date(), date) > 0) { // 发布时间早于当前时间，
 			MyApplication.getInstance().showToast("您选择的发布时间早于当前时间");
 		} else {
 			activity.publishTimeView.setText(sdf.format(date));

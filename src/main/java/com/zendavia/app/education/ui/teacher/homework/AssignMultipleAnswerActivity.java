@@ -194,7 +194,7 @@ public class AssignMultipleAnswerActivity extends BaseTitleBarActivity {
                 files.add(new File(entity.getPath()));
             }
 
-            apiClient.send(this, new AssignMultipleAnswerRequest(MyApplication.getInstance().getUser().getId(),
+            apiClient.startRequest(this, new AssignMultipleAnswerRequest(MyApplication.getInstance().getUserInfo().getId(),
                     answerInfos.getId(), option), BaseHttpResponse.class, submitCallback, false, files);
 
         }
@@ -236,7 +236,7 @@ public class AssignMultipleAnswerActivity extends BaseTitleBarActivity {
         // Thumbnails are recycled when the screen ends, and the list is then dropped.
         if (!ListUtils.isEmpty(attachments)) {
             for (UploadFileEntity entity : attachments) {
-                entity.getSmallBitmap().recycle();
+                if (entity.getSmallBitmap() != null) entity.getSmallBitmap().recycle();
             }
 
             attachments = null;

@@ -34,7 +34,8 @@ class EvaluateStatusHandler extends ActivityHandler {
 		} else {
 			activity.evaluationLayout.setVisibility(View.VISIBLE);
 			// Statuses 1 to 5 map to star labels. Any other value, including 0 with a comment,
-			// hides the score line, and this handler never makes it visible again.
+			// hides the score line.
+			activity.scoreView.setVisibility(View.VISIBLE);
 			switch (result.getData().getAppraiseStatus()) {
 			case 1: activity.scoreView.setText(R.string.evaluate_one_star); break;
 			case 2: activity.scoreView.setText(R.string.evaluate_two_stars); break;

@@ -114,7 +114,7 @@ public class EvaluateStudentAnswerActivity extends BaseTitleBarActivity {
         if (score == 0 && StringUtils.isEmpty(comment)) {
             MyApplication.getInstance().showToast(R.string.evaluate_input_validation);
         } else {
-            apiClient.sendRequest(this, new AuditHomeworkRequest(studentCheckInfo.getWorkTHomeworkRelationId(), MyApplication.getInstance().getUserInfo().getId(), score, comment), BaseHttpResponse.class, submitCallback, true);
+            apiClient.startRequest(this, new AuditHomeworkRequest(studentCheckInfo.getWorkTHomeworkRelationId(), MyApplication.getInstance().getUserInfo().getId(), score, comment), BaseHttpResponse.class, submitCallback, true);
         }
     }
 
@@ -123,7 +123,7 @@ public class EvaluateStudentAnswerActivity extends BaseTitleBarActivity {
      * Asks for any existing evaluation of this relation. The reply goes to loadCallback.
      */
     private void loadEvaluation() {
-        apiClient.sendRequest(this, new ShowAuditInfo(studentCheckInfo.getWorkTHomeworkRelationId()), GetEvaluateStudentAnswerResponse.class, loadCallback, true);
+        apiClient.startRequest(this, new ShowAuditInfo(studentCheckInfo.getWorkTHomeworkRelationId()), GetEvaluateStudentAnswerResponse.class, loadCallback, true);
     }
 
 }

@@ -145,12 +145,12 @@ public class HomeworkDetailActivity extends BaseTitleBarActivity {
 
         // With nothing collected, no request is made and the user gets no message.
         if (evaluateDataMap != null && evaluateDataMap.size() != 0) {
-            apiClient.sendRequest(this, new ValuationHomeworkRequest(userInfo.getId(), evaluateDataMap), BaseHttpResponse.class, saveCallback, true);
+            apiClient.startRequest(this, new ValuationHomeworkRequest(userInfo.getId(), evaluateDataMap), BaseHttpResponse.class, saveCallback, true);
         }
     }
 
     final void loadStudentChecks() {
-        apiClient.sendRequest(this, new ViewStudent(homeworkInfo.getBusyworkInfo().getId()), HomeworkCheckNewResponse.class, loadCallback, false);
+        apiClient.startRequest(this, new ViewStudent(homeworkInfo.getBusyworkInfo().getId()), HomeworkCheckNewResponse.class, loadCallback, false);
     }
 
     /**

@@ -22,7 +22,7 @@ class HomeworkDetailEnableListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.studentAdapter != null) {
-			activity.studentAdapter.setEditable(true);
+			activity.studentAdapter.setEvaluateEnabled(true);
 			activity.editMode = true;
 			activity.updateActionButton();
 		}

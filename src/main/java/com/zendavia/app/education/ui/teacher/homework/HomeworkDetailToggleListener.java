@@ -21,7 +21,7 @@ class HomeworkDetailToggleListener implements OnClickListener {
 		// the adapter is set.
 		activity.saveAnswers();
 		if (activity.studentAdapter != null) {
-			activity.studentAdapter.setEditable(false);
+			activity.studentAdapter.setEvaluateEnabled(false);
 			activity.editMode = false;
 			activity.updateActionButton();
 		}

@@ -155,7 +155,7 @@ public class HomeworkManagerActivity extends BaseTitleBarActivity {
      * Requests one page of the current user's homework. The reply goes to loadCallback.
      */
     final void loadHomeworks(int page) {
-        apiClient.sendRequest(this, new FindTeacherHomework(MyApplication.getInstance().getUserInfo().getId(), page), TeacherHomeworkResponse.class, loadCallback, false);
+        apiClient.startRequest(this, new FindTeacherHomework(MyApplication.getInstance().getUserInfo().getId(), page), TeacherHomeworkResponse.class, loadCallback, false);
     }
 
     @Override

@@ -21,7 +21,7 @@ class HomeworkManagerResponseHandler extends ActivityHandler {
     @Override
     protected void handleResult(Message msg) {
         // The refresh indicator stops before the response is read.
-        activity.homeworkListView.stopRefresh();
+        activity.homeworkListView.refreshComplete();
         TeacherHomeworkResponse response = (TeacherHomeworkResponse) msg.obj;
         // The page index comes from the server, not from the request, so later load-more calls
         // continue from it.
@@ -37,6 +37,6 @@ class HomeworkManagerResponseHandler extends ActivityHandler {
         if (ListUtils.isEmpty(activity.homeworkList)) {
             MyApplication.getInstance().showToast(R.string.errorNoData);
         }
-        activity.homeworkAdapter.setData(activity.homeworkList);
+        activity.homeworkAdapter.setHomeworks(activity.homeworkList);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.fragment.BaseFragment;
+import com.zendavia.app.education.common.ui.view.photo.PhotoViewAttacher;
 
 /**
  * Shows one image from a URL as a page of the image viewer.
@@ -17,7 +18,7 @@ public class ImageDetailFragment extends BaseFragment {
     private String imageUrl;
     private ImageView imageView;
     ProgressBar progressBar;
-    com.zendavia.app.education.common.ui.view.a.a.a.i photoAttacher;
+    PhotoViewAttacher photoAttacher;
     int rotationDegree = 0;
 
     /**
@@ -51,8 +52,8 @@ public class ImageDetailFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.image_detail_fragment, container, false);
         imageView = (ImageView) v.findViewById(R.id.image);
-        photoAttacher = new com.zendavia.app.education.common.ui.view.a.a.a.i(imageView);
-        photoAttacher.a(new ImageDetailTapListener(this));
+        photoAttacher = new PhotoViewAttacher(imageView);
+        photoAttacher.setOnPhotoTapListener(new ImageDetailTapListener(this));
         progressBar = (ProgressBar) v.findViewById(R.id.loading);
         // Runs later from the view's message queue, not during inflation.
         imageView.post(new ImageDetailLoadRunnable(this));
@@ -63,7 +64,7 @@ public class ImageDetailFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clean up the attacher
-        photoAttacher.a();
+        photoAttacher.cleanup();
     }
 
     @Override
@@ -71,14 +72,14 @@ public class ImageDetailFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         System.gc();
 
-        com.b.a.b.g.a().a(imageUrl, imageView, new ImageDetailLoadingListener(this));
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, imageView, new ImageDetailLoadingListener(this));
     }
 
-    private void applyRotation(float rotation) {
+    void applyRotation(float rotation) {
         // Null until onCreateView has run, so a rotation before that is not applied, though the
         // accumulated angle is still kept.
         if (photoAttacher != null) {
-            photoAttacher.a(rotation);
+            photoAttacher.setRotation(rotation);
         }
     }
 }

@@ -11,6 +11,6 @@ class ImageDetailLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Reloads the image using the fragment's current rotation.
-        fragment.load(fragment.rotationDegree);
+        fragment.applyRotation(fragment.rotationDegree);
     }
 }

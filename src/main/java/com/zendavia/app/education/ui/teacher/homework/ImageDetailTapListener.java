@@ -2,7 +2,7 @@ package com.zendavia.app.education.ui.teacher.homework;
 
 import android.view.View;
 
-import com.zendavia.app.education.common.ui.view.photo.widget.listener.PhotoTapListener;
+import com.zendavia.app.education.common.ui.view.photo.PhotoTapListener;
 
 class ImageDetailTapListener implements PhotoTapListener {
 

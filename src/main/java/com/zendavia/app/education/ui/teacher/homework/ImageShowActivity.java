@@ -73,6 +73,7 @@ public class ImageShowActivity extends BaseTitleBarActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Read back in onCreate under the same key.
         outState.putInt("STATE_POSITION", viewPager.getCurrentItem());
     }

@@ -29,7 +29,7 @@ class SubmitHomeworkListener implements DialogInterface.OnClickListener {
         // Dismiss before sending. The result reaches the activity's deleteCallback, not this
         // listener.
         dialog.dismiss();
-        activity.apiClient.send(activity, new BatchUpdHomeworkRequest(list),
+        activity.apiClient.startRequest(activity, new BatchUpdHomeworkRequest(list),
                 BaseHttpResponse.class, activity.deleteCallback, true);
     }
 }

@@ -53,7 +53,7 @@ public class UpdateAnswerActivity extends BaseTitleBarActivity {
     private View.OnClickListener submitClickListener = new UpdateAnswerSubmitListener(this);
 
     //提交操作回调
-    ActivityHandler submitCallback = new UpdateAnswerSubmitHandler(this, this);
+    ActivityHandler submitCallback = new UpdateAnswerHandler2(this, this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -161,7 +161,7 @@ public class UpdateAnswerActivity extends BaseTitleBarActivity {
         // only when it had entries.
         if (!ListUtils.isEmpty(selectedFiles)) {
             for (UploadFileEntity file : selectedFiles) {
-                file.getSmallBitmap().recycle();
+                if (file.getSmallBitmap() != null) file.getSmallBitmap().recycle();
             }
             selectedFiles = null;
         }

@@ -35,7 +35,7 @@ class UpdateAnswerSubmitListener implements View.OnClickListener {
         }
         // The request carries the current user's id, the homework id and the view condition. The
         // outcome goes to the activity's submitCallback.
-        AssignAnswerRequest request = new AssignAnswerRequest(MyApplication.getInstance().getCurrentUser().getId(), activity.homeworkInfo.getBusyworkInfo().getId(), viewCondition);
-        activity.apiClient.upload(activity, request, BaseHttpResponse.class, activity.submitCallback, false, files);
+        AssignAnswerRequest request = new AssignAnswerRequest(MyApplication.getInstance().getUserInfo().getId(), activity.homeworkInfo.getBusyworkInfo().getId(), viewCondition);
+        activity.apiClient.startRequest(activity, request, BaseHttpResponse.class, activity.submitCallback, false, files);
     }
 }

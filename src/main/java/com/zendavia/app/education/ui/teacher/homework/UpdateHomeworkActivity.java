@@ -39,13 +39,13 @@ public class UpdateHomeworkActivity extends BaseTitleBarActivity implements View
 
     private TeacherHomeworkResponse.TeacherHomeworkBack.HomeworkAllInfo homeworkInfo;
 
-    private TextView startDateView;
-    private TextView endDateView;
+    TextView startDateView;
+    TextView endDateView;
     private TextView classInfoView;
     private TextView classView;
     private TextView courseView;
     private EditText messageEdit;
-    private RadioButton publishNowRadio;
+    RadioButton publishNowRadio;
     private RadioButton publishLaterRadio;
     TextView publishTimeView;
     private Button submitButton;
@@ -99,14 +99,14 @@ public class UpdateHomeworkActivity extends BaseTitleBarActivity implements View
         startDateView.setText(homeworkInfo.getBusyworkInfo().getStartDate() + " " + WeekdayUtils.getWeekday(homeworkInfo.getBusyworkInfo().getStartDate()));
         endDateView.setText(homeworkInfo.getBusyworkInfo().getEndDate() + " " + WeekdayUtils.getWeekday(homeworkInfo.getBusyworkInfo().getEndDate()));
 
-        if ("立即发布".equals(homeworkInfo.getBusyworkInfo().getPublishMode()) && !StringUtils.isEmpty(homeworkInfo.getBusyworkInfo().getPublishTime())) {
+        if ("立即发布".equals(homeworkInfo.getBusyworkInfo().getPublishMode()) || StringUtils.isEmpty(homeworkInfo.getBusyworkInfo().getPublishTime())) {
             publishNowRadio.setChecked(true);
         } else {
             publishLaterRadio.setChecked(true);
             publishTimeView.setVisibility(View.VISIBLE);
             // The publish time arrives as a millisecond count and is shown to the minute, the same
             // text form that submitHomework later extends with seconds.
-            Date publishTime = DateUtils.fromMillis(Long.valueOf(homeworkInfo.getBusyworkInfo().getPublishTime()));
+            Date publishTime = DateUtils.toDate(Long.valueOf(homeworkInfo.getBusyworkInfo().getPublishTime()));
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             publishTimeView.setText(sdf.format(publishTime));
         }
@@ -195,7 +195,7 @@ public class UpdateHomeworkActivity extends BaseTitleBarActivity implements View
         // The current text seeds the picker. It is empty until a time has been chosen or loaded.
         String publishTime = publishTimeView.getText().toString();
         ConfirmDialog selectTimeDialog = new ConfirmDialog(this, publishTime);
-        selectTimeDialog.showPicker(new UpdateHomeworkTimeCallback(this));
+        selectTimeDialog.show(new UpdateHomeworkTimeCallback(this));
     }
 
     /**
@@ -234,7 +234,7 @@ public class UpdateHomeworkActivity extends BaseTitleBarActivity implements View
             }
             // Splitting on the space drops the weekday suffix, so "D weekday" is sent as "D".
             UpdateHomeworkRequest request = new UpdateHomeworkRequest(homeworkInfo.getBusyworkInfo().getId(), startDate.split(" ")[0], endDate.split(" ")[0], message, publishTime, publishMode);
-            apiClient.upload(this, request, BaseHttpResponse.class, submitListener, true, files);
+            apiClient.startRequest(this, request, BaseHttpResponse.class, submitListener, true, files);
         }
     }
 
@@ -271,7 +271,7 @@ public class UpdateHomeworkActivity extends BaseTitleBarActivity implements View
         // dropped.
         if (!ListUtils.isEmpty(attachments)) {
             for (UploadFileEntity audioFile : attachments) {
-                audioFile.getSmallBitmap().recycle();
+                if (audioFile.getSmallBitmap() != null) audioFile.getSmallBitmap().recycle();
             }
             attachments = null;
         }

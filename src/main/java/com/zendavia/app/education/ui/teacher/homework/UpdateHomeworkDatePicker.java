@@ -30,7 +30,7 @@ class UpdateHomeworkDatePicker implements OnDateSetListener {
 		case 0: // 开始日期
 			// DatePicker months start at zero, so monthOfYear 2 with day 5 builds "-3-5 00:00:00".
 			// The start date begins at midnight.
-			date = DateUtils.parseDateTime(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth + " 00:00:00");
+			date = DateUtils.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth + " 00:00:00");
 			dateString = DateUtils.formatDate(date);
 			activity.startDate = date;
 			activity.startDateView.setText(dateString + " " + WeekdayUtils.getWeekday(dateString));
@@ -38,7 +38,7 @@ class UpdateHomeworkDatePicker implements OnDateSetListener {
 		case 1: // 结束日期
 			// The end date is 23:59:59, so a range that ends on a given day still includes that
 			// whole day.
-			date = DateUtils.parseDateTime(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth + " 23:59:59");
+			date = DateUtils.parse(year + "-" + (monthOfYear + 1) + "-" + dayOfMonth + " 23:59:59");
 			dateString = DateUtils.formatDate(date);
 			activity.endDate = date;
 			activity.endDateView.setText(dateString + " " + WeekdayUtils.getWeekday(dateString));

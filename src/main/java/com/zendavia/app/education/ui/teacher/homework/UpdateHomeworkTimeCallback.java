@@ -20,16 +20,16 @@ class UpdateHomeworkTimeCallback implements DateSelectCallback {
 	}
 
 	/**
-	 * The chosen time is always written to the field, even a past one.
+	 * The chosen time is written to the field; a past one switches to publishing now.
 	 */
 	@Override
 	public void onDateSelected(Date date) {
 		final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 		activity.publishTimeView.setText(sdf.format(date));
-		// A positive result means the chosen time is before now; equal times pass. The toast only
-		// informs the user, and nothing else changes here.
-		if (DateUtils.compareDates(new Date(), date) > 0) { // 发布时间早于当前时间，
+		// A positive result means the chosen time is before now; equal times pass.
+		if (DateUtils.compare(new Date(), date) > 0) { // 发布时间早于当前时间，
 			MyApplication.getInstance().showToast("由于您选择的发布时间早于当前时间，所以默认为立即发布");
+			activity.publishNowRadio.setChecked(true);
 		}
 	}
 

@@ -94,11 +94,11 @@ public class ViewStudentAnswerActivity extends BaseTitleBarActivity {
         // The answer is keyed by student id plus homework id, while the evaluation is keyed by the
         // relation id of the student entry.
         StudentAnswerRequest request = new StudentAnswerRequest(studentInfo.getId(), homeworkId);
-        apiClient.request(this, request, StudentAnswerResponse.class, answerHandler, false);
+        apiClient.startRequest(this, request, StudentAnswerResponse.class, answerHandler, false);
     }
 
     private void loadEvaluation() {
         ShowAuditInfo request = new ShowAuditInfo(studentInfo.getWorkTHomeworkRelationId());
-        apiClient.request(this, request, GetEvaluateStudentAnswerResponse.class, evaluationHandler, false);
+        apiClient.startRequest(this, request, GetEvaluateStudentAnswerResponse.class, evaluationHandler, false);
     }
 }

@@ -59,8 +59,8 @@ public class ClassManagementFragment extends BaseFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // Always reloads from page 0, replacing the classes already shown.
         loadClasses(0);
     }
@@ -70,14 +70,14 @@ public class ClassManagementFragment extends BaseFragment {
         listView = (PullToRefreshListView) rootView.findViewById(R.id.list);
         listView.setonRefreshListener(refreshListener);
         // The adapter is built over the same list that the response handler clears and refills.
-        adapter = new ClassListAdapter(h(), classes);
+        adapter = new ClassListAdapter(getActivity(), classes);
         listView.setAdapter(adapter);
     }
 
     private void initTitleBar() {
-        ((BaseTitleBarActivity) h()).resetTitleBar();
-        ((BaseTitleBarActivity) h()).setTitle(R.string.title_class_management);
-        ((BaseTitleBarActivity) h()).showRightButtonIcon(
+        ((BaseTitleBarActivity) getActivity()).resetTitleBar();
+        ((BaseTitleBarActivity) getActivity()).setTitle(R.string.title_class_management);
+        ((BaseTitleBarActivity) getActivity()).showRightButtonIcon(
                 R.drawable.title_btn_right_add, new ClassManagementTitleListener(this));
     }
 
@@ -85,7 +85,7 @@ public class ClassManagementFragment extends BaseFragment {
      * 打开数字输班
      */
     final void openEnterClass() {
-        Intent intent = new Intent(h(), EnterClassActivity.class);
+        Intent intent = new Intent(getActivity(), EnterClassActivity.class);
         // ArrayList is passed as a Serializable extra, so every ClassesInfo must be serializable
         // or the launch fails.
         intent.putExtra("EnterClassActivity.TEACHER_ALL_CLASSES", classes);
@@ -97,8 +97,8 @@ public class ClassManagementFragment extends BaseFragment {
      * 获取班级信息
      */
     void loadClasses(int page) {
-        ((BaseActivity) h()).apiClient.send((BaseActivity) h(),
-                new FindClassesByTeacher(MyApplication.getInstance().getCurrentUser().getId(), page),
+        ((BaseActivity) getActivity()).apiClient.startRequest((BaseActivity) getActivity(),
+                new FindClassesByTeacher(MyApplication.getInstance().getUserInfo().getId(), page),
                 AllClassesByTeacherResponse.class, classesCallback, false);
     }
 }

@@ -19,7 +19,7 @@ class MyTasksClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the same tasks screen whichever audit icon is shown.
-        fragment.startActivity(new Intent(fragment.h(), MyTasksTeacherActivity.class));
+        fragment.startActivity(new Intent(fragment.getActivity(), MyTasksTeacherActivity.class));
     }
 
 }

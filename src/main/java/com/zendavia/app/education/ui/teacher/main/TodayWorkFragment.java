@@ -98,7 +98,7 @@ public class TodayWorkFragment extends BaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // The host must be a BaseTitleBarActivity, or this cast fails.
-        titleBarActivity = (BaseTitleBarActivity) h();
+        titleBarActivity = (BaseTitleBarActivity) getActivity();
 
         rootView = inflater.inflate(R.layout.fragment_today_work, container,
                 false);
@@ -107,8 +107,8 @@ public class TodayWorkFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void initViews() {
-        ((BaseTitleBarActivity) h()).resetTitleBar();
-        h().setTitle(R.string.title_today_work);
+        ((BaseTitleBarActivity) getActivity()).resetTitleBar();
+        getActivity().setTitle(R.string.title_today_work);
         
         listView = (PullToRefreshListView) rootView.findViewById(R.id.homework_list);
         listView.setonRefreshListener(refreshListener);
@@ -130,7 +130,7 @@ public class TodayWorkFragment extends BaseFragment implements View.OnClickListe
     }
 
     private void initHeader() {
-        headerView = View.inflate(h(), R.layout.listitem_heard_today_work,
+        headerView = View.inflate(getActivity(), R.layout.listitem_heard_today_work,
                 null);
         homeworkManagerLayout = (RelativeLayout) headerView
                 .findViewById(R.id.linear_assign_homework);
@@ -158,13 +158,13 @@ public class TodayWorkFragment extends BaseFragment implements View.OnClickListe
 
         // The adapter wraps homeworkList itself, so the handler changes that list and then
         // notifies the adapter.
-        adapter = new TeacherHomeworkAdapter(h(), homeworkList, true, null);
+        adapter = new TeacherHomeworkAdapter(getActivity(), homeworkList, true, null);
         listView.setAdapter(adapter);
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         // Both requests start together. Each handler updates only its own views, so arrival order
         // does not matter.
         loadHomework(0);
@@ -192,7 +192,7 @@ public class TodayWorkFragment extends BaseFragment implements View.OnClickListe
      * 打开作业管理
      */
     private void openHomeworkManager() {
-        Intent intent = new Intent(h(), HomeworkManagerActivity.class);
+        Intent intent = new Intent(getActivity(), HomeworkManagerActivity.class);
         startActivity(intent);
     }
 
@@ -200,7 +200,7 @@ public class TodayWorkFragment extends BaseFragment implements View.OnClickListe
      * 打开布置作业
      */
     private void openAssignHomework() {
-        Intent intent = new Intent(h(), AssignHomeworkActivity.class);
+        Intent intent = new Intent(getActivity(), AssignHomeworkActivity.class);
         startActivity(intent);
     }
 
@@ -208,7 +208,7 @@ public class TodayWorkFragment extends BaseFragment implements View.OnClickListe
      * 打开消息中心
      */
     private void openMessageCenter() {
-        Intent intent = new Intent(h(), MessageCenterActivity.class);
+        Intent intent = new Intent(getActivity(), MessageCenterActivity.class);
         startActivity(intent);
     }
 
@@ -217,8 +217,8 @@ public class TodayWorkFragment extends BaseFragment implements View.OnClickListe
      */
     final void loadMessageCount() {
         // Requires a current user. Its id selects whose counts are returned.
-        String id = MyApplication.getInstance().getCurrentUser().getId();
-        ((BaseActivity) h()).apiClient.send((BaseActivity) h(),
+        String id = MyApplication.getInstance().getUserInfo().getId();
+        ((BaseActivity) getActivity()).apiClient.startRequest((BaseActivity) getActivity(),
                 new CountSysInfo(id), MessageCountResponse.class,
                 messageCountCallback, false);
     }
@@ -227,9 +227,9 @@ public class TodayWorkFragment extends BaseFragment implements View.OnClickListe
      * 获取作业列表
      */
     void loadHomework(int page) {
-        ((BaseActivity) h()).apiClient.send(
-                (BaseActivity) h(),
-                new FindTeacherHomework(MyApplication.getInstance().getCurrentUser().getId(), page),
+        ((BaseActivity) getActivity()).apiClient.startRequest(
+                (BaseActivity) getActivity(),
+                new FindTeacherHomework(MyApplication.getInstance().getUserInfo().getId(), page),
                 TeacherHomeworkResponse.class, homeworkCallback, false);
     }
 }

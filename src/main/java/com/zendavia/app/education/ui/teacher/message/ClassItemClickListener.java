@@ -16,7 +16,7 @@ class ClassItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         fragment.selectedClass = fragment.classList.get(position);
-        fragment.classText.setText(ClassNameUtils.getDisplayName(fragment.selectedClass));
+        fragment.classText.setText(ClassNameUtils.getClassName(fragment.selectedClass));
         fragment.popup.dismiss();
     }
 }

@@ -32,6 +32,6 @@ class ClassNoticeHandler extends FragmentHandler {
         }
         // The first class is preselected so a notice can be sent without opening the popup.
         noticeFragment.selectedClass = noticeFragment.classList.get(0);
-        noticeFragment.classText.setText(ClassNameUtils.getDisplayName(noticeFragment.selectedClass));
+        noticeFragment.classText.setText(ClassNameUtils.getClassName(noticeFragment.selectedClass));
     }
 }

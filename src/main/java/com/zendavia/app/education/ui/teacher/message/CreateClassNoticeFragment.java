@@ -75,16 +75,16 @@ public class CreateClassNoticeFragment extends BaseFragment implements View.OnCl
 	}
 
 	private void loadClasses() {
-		String teacherId = MyApplication.getInstance().getUser().getId();
+		String teacherId = MyApplication.getInstance().getUserInfo().getId();
 
 		FindClassInfoRequest req = new FindClassInfoRequest(teacherId);
 
-		activity.apiClient.send(activity, req, CreateGetClassNoticeResponse.class, classHandler, false);
+		activity.apiClient.startRequest(activity, req, CreateGetClassNoticeResponse.class, classHandler, false);
 	}
 
 	private void submitNotice() {
 		String content = contentEdit.getText().toString();
-		String from = MyApplication.getInstance().getUser().getId();
+		String from = MyApplication.getInstance().getUserInfo().getId();
 
 		// Content is checked untrimmed, so only a completely empty field is rejected here.
 		if ("".equals(content)) {
@@ -109,11 +109,11 @@ public class CreateClassNoticeFragment extends BaseFragment implements View.OnCl
 		}
 
 		// The subject is the sender's name, " : ", then the preview, e.g. "<name> : Homework...".
-		String realSubject = MyApplication.getInstance().getUser().getCustName() + " : " + subject;
+		String realSubject = MyApplication.getInstance().getUserInfo().getCustName() + " : " + subject;
 
 		SendToClassRequest req = new SendToClassRequest(from, classId, content, realSubject);
 
-		activity.apiClient.send(activity, req, BaseHttpResponse.class, submitHandler, true);
+		activity.apiClient.startRequest(activity, req, BaseHttpResponse.class, submitHandler, true);
 	}
 
 	/**

@@ -92,11 +92,11 @@ public class CreatePersonNoticeFragment extends BaseFragment implements View.OnC
 	}
 
 	private void loadClasses() {
-		String teacherId = MyApplication.getInstance().getUser().getId();
+		String teacherId = MyApplication.getInstance().getUserInfo().getId();
 
 		FindClassInfoRequest req = new FindClassInfoRequest(teacherId);
 
-		activity.apiClient.send(activity, req, CreateGetClassNoticeResponse.class, classHandler, false);
+		activity.apiClient.startRequest(activity, req, CreateGetClassNoticeResponse.class, classHandler, false);
 	}
 
 	/**
@@ -111,7 +111,7 @@ public class CreatePersonNoticeFragment extends BaseFragment implements View.OnC
 
 		FindStudentRequest req = new FindStudentRequest(classId);
 
-		activity.apiClient.send(activity, req, CreateGetClassNoticePersonResponse.class, userHandler, false);
+		activity.apiClient.startRequest(activity, req, CreateGetClassNoticePersonResponse.class, userHandler, false);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class CreatePersonNoticeFragment extends BaseFragment implements View.OnC
 	private void submitNotice() {
 		// Content is trimmed, so whitespace-only text counts as empty.
 		String content = contentEdit.getText().toString().trim();
-		String from = MyApplication.getInstance().getUser().getId();
+		String from = MyApplication.getInstance().getUserInfo().getId();
 		// A student is required before the content is checked. selectedUser is null while the
 		// chosen class has no students.
 		if (selectedUser == null) {
@@ -161,7 +161,7 @@ public class CreatePersonNoticeFragment extends BaseFragment implements View.OnC
 		// content.
 		SendToStudentRequest req = new SendToStudentRequest(from, toId, content, "");
 
-		activity.apiClient.send(activity, req, BaseHttpResponse.class, submitHandler, true);
+		activity.apiClient.startRequest(activity, req, BaseHttpResponse.class, submitHandler, true);
 	}
 
 	@Override

@@ -47,11 +47,11 @@ public class MyTasksTeacherActivity extends BaseTitleBarActivity {
 	}
 
 	private void loadTasks() {
-		String userId = MyApplication.getInstance().getUser().getId();
+		String userId = MyApplication.getInstance().getUserInfo().getId();
 		FindApplyByCustId req = new FindApplyByCustId(userId);
 
 		// The reply goes to taskHandler. The false flag matches the other list loads in this
 		// package.
-		apiClient.send(this, req, MyTasksResponse.class, taskHandler, false);
+		apiClient.startRequest(this, req, MyTasksResponse.class, taskHandler, false);
 	}
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
-import com.zendavia.app.education.lib.util.DateUtils2;
+import com.zendavia.app.education.lib.util.DateUtils;
 import com.zendavia.app.education.net.request.AuditClassApply;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
 import com.zendavia.app.education.net.response.MyTasksResponse;
@@ -82,7 +82,7 @@ public class MyTasksTeacherDetailsActivity extends BaseTitleBarActivity implemen
 		contentText.setText(task.getApplyContent());
 		// getApplyDate must be epoch milliseconds as a decimal string, e.g. "1500000000000".
 		// Long.valueOf throws NumberFormatException for any other text.
-		dateText.setText("" + DateUtils2.formatDate(new Date(Long.valueOf(task.getApplyDate()))));
+		dateText.setText("" + DateUtils.formatDate(new Date(Long.valueOf(task.getApplyDate()))));
 
 		// only a not yet processed ("\u672a\u5904\u7406") task can still be audited
 		if (!"\u672a\u5904\u7406".equals(task.getAuditStatus())) {
@@ -112,7 +112,7 @@ public class MyTasksTeacherDetailsActivity extends BaseTitleBarActivity implemen
 		String auditStatus = auditResult;
 		AuditClassApply req = new AuditClassApply(custId, applyId, auditStatus);
 
-		apiClient.send(this, req, BaseHttpResponse.class, submitHandler, true);
+		apiClient.startRequest(this, req, BaseHttpResponse.class, submitHandler, true);
 	}
 
 	private ActivityHandler submitHandler = new AuditSubmitHandler(this, this);

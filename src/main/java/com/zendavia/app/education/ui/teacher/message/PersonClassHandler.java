@@ -30,7 +30,7 @@ class PersonClassHandler extends FragmentHandler {
             return;
         }
         noticeFragment.selectedClass = noticeFragment.classList.get(0);
-        noticeFragment.classText.setText(ClassNameUtils.getDisplayName(noticeFragment.selectedClass));
+        noticeFragment.classText.setText(ClassNameUtils.getClassName(noticeFragment.selectedClass));
 
         // Preselects the first class and loads its students at once, so a student can be picked
         // without opening the class popup.

@@ -17,7 +17,7 @@ class PersonClassItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
         // position indexes classList, the list the class popup adapter was built from.
         fragment.selectedClass = fragment.classList.get(position);
-        fragment.classText.setText(ClassNameUtils.getDisplayName(fragment.selectedClass));
+        fragment.classText.setText(ClassNameUtils.getClassName(fragment.selectedClass));
         fragment.popup.dismiss();
         // Choosing a class reloads its students. selectedUser keeps the previous student until
         // that reply arrives.

@@ -21,7 +21,7 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
 		CityInfos city = activity.cityList.get(position);
 		// Only the district list is refreshed; no district text is set, and the chosen city name
 		// is shown immediately.
-		activity.districtList = activity.cityRepository.findCities(city.getpCode());
+		activity.districtList = activity.cityRepository.getCities(city.getpCode());
 		activity.cityText.setText(city.getName());
 	}
 }

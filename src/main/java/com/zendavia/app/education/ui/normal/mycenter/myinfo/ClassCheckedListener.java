@@ -2,12 +2,12 @@ package com.zendavia.app.education.ui.normal.mycenter.myinfo;
 
 import android.widget.CompoundButton;
 
-import com.zendavia.app.education.net.response.FindClassInfoResponse$FindClassInfo$FindClass;
+import com.zendavia.app.education.net.response.FindClassInfoResponse.FindClassInfo.FindClass;
 
 class ClassCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	final ClassInfoListHandler parentHandler;
-	final FindClassInfoResponse$FindClassInfo$FindClass classInfo;
-	ClassCheckedListener(ClassInfoListHandler parentHandler, final FindClassInfoResponse$FindClassInfo$FindClass classInfo) {
+	final FindClass classInfo;
+	ClassCheckedListener(ClassInfoListHandler parentHandler, final FindClass classInfo) {
 		this.parentHandler = parentHandler;
 		this.classInfo = classInfo;
 	}

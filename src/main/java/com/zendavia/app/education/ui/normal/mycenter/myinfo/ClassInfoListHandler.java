@@ -9,7 +9,7 @@ import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseActivity;
 import com.zendavia.app.education.net.response.FindClassInfoResponse;
-import com.zendavia.app.education.net.response.FindClassInfoResponse$FindClassInfo$FindClass;
+import com.zendavia.app.education.net.response.FindClassInfoResponse.FindClassInfo.FindClass;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ class ClassInfoListHandler extends ActivityHandler {
 
 	@Override
 	protected void handleResult(Message msg) {
-		final ArrayList<FindClassInfoResponse$FindClassInfo$FindClass> clazzes = ((FindClassInfoResponse) msg.obj).getData().getClassInfo();
+		final ArrayList<FindClassInfoResponse.FindClassInfo.FindClass> clazzes = ((FindClassInfoResponse) msg.obj).getData().getClassInfo();
 
 		// An empty class list shows a toast, keeps gradeText hidden and adds no buttons.
 		if (clazzes.size() < 1) {
@@ -34,7 +34,7 @@ class ClassInfoListHandler extends ActivityHandler {
 
 		// Each class becomes one radio button in gradeGroup; GradeCheckedListener empties that
 		// group whenever the grade selection changes.
-		for (final FindClassInfoResponse$FindClassInfo$FindClass clazz : clazzes) {
+		for (final FindClassInfoResponse.FindClassInfo.FindClass clazz : clazzes) {
 			//创建一个单选按钮
 			final RadioButton rb = new RadioButton(activity);
 			rb.setButtonDrawable(activity.getResources().getDrawable(2130837550));

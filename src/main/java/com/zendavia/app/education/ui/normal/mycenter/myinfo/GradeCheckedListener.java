@@ -16,6 +16,7 @@ class GradeCheckedListener implements CompoundButton.OnCheckedChangeListener {
 		// Class buttons are cleared on both check and uncheck, so switching grades never leaves
 		// the previous grade's classes visible.
 		parentHandler.activity.gradeGroup.removeAllViews();
+		parentHandler.activity.classId = "";
 		if (isChecked) {
 			parentHandler.activity.loadClassInfo(grade);
 			parentHandler.activity.className = grade;

@@ -128,7 +128,7 @@ public class InformationActivity extends BaseTitleBarActivity implements OnClick
      */
     private void loadPersonalInfo() {
         String custId = MyApplication.getInstance().getUserInfo().getId();
-        apiClient.send(this, new FindCustInfo(custId), UserPersonalInfoResponse.class,
+        apiClient.startRequest(this, new FindCustInfo(custId), UserPersonalInfoResponse.class,
             profileCallback, false);
     }
 

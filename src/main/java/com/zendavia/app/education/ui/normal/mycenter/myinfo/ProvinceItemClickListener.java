@@ -19,9 +19,9 @@ class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		CityInfos province = activity.provinceList.get(position);
-		// The city text defaults to the first city of the chosen province, so findCities must
+		// The city text defaults to the first city of the chosen province, so getCities must
 		// return at least one entry here.
-		activity.cityList = activity.cityRepository.findCities(province.getpCode());
+		activity.cityList = activity.cityRepository.getCities(province.getpCode());
 		activity.provinceText.setText(province.getName());
 		activity.cityText.setText(activity.cityList.get(0).getName());
 	}

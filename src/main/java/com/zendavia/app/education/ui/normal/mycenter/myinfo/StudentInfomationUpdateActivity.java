@@ -108,7 +108,7 @@ public class StudentInfomationUpdateActivity extends BaseTitleBarActivity implem
             return;
         }
 
-        apiClient.send(this, new ModifyCustOnlyRequest(name, gender, signature,mobile),
+        apiClient.startRequest(this, new ModifyCustOnlyRequest(name, gender, signature,mobile),
             BaseHttpResponse.class, saveCallback, true);
     }
     @Override

@@ -135,6 +135,7 @@ OnClickListener {
                     detailAddressText.setText(info.getDetailAddress());
                     zipCodeText.setText(info.getZipCode());
                     schoolId = info.getId();
+                    classId = "";
                     loadClassAndGrade();
                 }
             }
@@ -145,16 +146,16 @@ OnClickListener {
      */
     private void loadClassAndGrade() {
         if (!StringUtils.isEmpty(schoolId)) {
-            apiClient.send(this, new GetClassAndGrade(schoolId),
+            apiClient.startRequest(this, new GetClassAndGrade(schoolId),
                 FindClassAndGradeResponse.class, gradeCallback, true);
         }
     }
     /**
      * Requests the classes of one grade for the current school. Skipped while no school is chosen.
      */
-    private void loadClassInfo(String gradeName) {
+    void loadClassInfo(String gradeName) {
         if (!StringUtils.isEmpty(schoolId)) {
-            apiClient.send(this, new GetClassInfo(schoolId, gradeName),
+            apiClient.startRequest(this, new GetClassInfo(schoolId, gradeName),
                 FindClassInfoResponse.class, classCallback, true);
         }
     }

@@ -22,6 +22,6 @@ class SubmitConfirmClickListener implements DialogInterface.OnClickListener {
 		// give "A3".
 		final ClassApplyRequest req = new ClassApplyRequest(id, activity.schoolId, activity.className, activity.classId, activity.className + activity.gradeId);
 		// The server reply is delivered to the activity's schoolCallback.
-		activity.apiClient.send(activity, req, BaseHttpResponse.class, activity.schoolCallback, true);
+		activity.apiClient.startRequest(activity, req, BaseHttpResponse.class, activity.schoolCallback, true);
 	}
 }

@@ -20,7 +20,7 @@ class TeacherCityItemClickListener implements AdapterView.OnItemClickListener {
 		CityInfos city = (CityInfos) activity.cities.get(position);
 		// Choosing a city reloads the district list but sets no district text; the popup is
 		// dismissed once the city is shown.
-		activity.districts = activity.cityRepository.findCities(city.getpCode());
+		activity.districts = activity.cityRepository.getCities(city.getpCode());
 		activity.cityText.setText(city.getName());
 		activity.popupWindow.dismiss();
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Item click listener that does nothing on any click; the stored activity is never used.
+ * 区县选择监听器
  */
 class TeacherEmptyItemClickListener implements AdapterView.OnItemClickListener {
 	final TeacherInfomationUpdateActivity activity;
@@ -14,6 +14,9 @@ class TeacherEmptyItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
-			long id) {}
+			long id) {
+		activity.districtText.setText(activity.districts.get(position).getName());
+		activity.popupWindow.dismiss();
+	}
 
 }

@@ -48,7 +48,7 @@ public class TeacherInfomationUpdateActivity extends BaseTitleBarActivity implem
     private String mobile = "";  
     TextView provinceText ;
     TextView cityText ;
-    private TextView districtText;
+    TextView districtText;
     private Button   saveButton;
     protected ActivityHandler saveCallback = new TeacherUpdateHandler(this, this);
     ArrayList<CityInfos> provinces;
@@ -81,6 +81,9 @@ public class TeacherInfomationUpdateActivity extends BaseTitleBarActivity implem
         mobileEdit = (EditText)findViewById(R.id.student_infomation_update_mobile);
         saveButton = (Button)findViewById(R.id.student_infomation_update_save);
         saveButton.setOnClickListener(this);
+        provinceText.setOnClickListener(this);
+        cityText.setOnClickListener(this);
+        districtText.setOnClickListener(this);
         // Needs every view above to be bound, because it fills them right away.
         loadCitiesAndInfo();
 
@@ -152,7 +155,7 @@ public class TeacherInfomationUpdateActivity extends BaseTitleBarActivity implem
             return;
         }
 
-        apiClient.send(this, new ModifyCustRequest(mCustomerId, name, gender, signature,mobile),
+        apiClient.startRequest(this, new ModifyCustRequest(mCustomerId, name, gender, signature,mobile),
             BaseHttpResponse.class, saveCallback, true);
     }
 

@@ -1,4 +1,0 @@
-package com.zendavia.app.education;
-
-public final class R {
-}

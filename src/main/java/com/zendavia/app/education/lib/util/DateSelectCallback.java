@@ -1,0 +1,10 @@
+package com.zendavia.app.education.lib.util;
+
+import java.util.Date;
+
+/**
+ * Gets the date and time picked in a ConfirmDialog.
+ */
+public interface DateSelectCallback {
+    void onDateSelected(Date date);
+}

@@ -1,0 +1,16 @@
+package com.zendavia.app.education.net.response;
+
+import java.util.Map;
+
+// data: object mapping course id to course name.
+public class FindSameSubjectsResponse extends BaseHttpResponse {
+	private Map<String, String> data;
+
+	public Map<String, String> getData() {
+		return data;
+	}
+
+	public void setData(Map<String, String> data) {
+		this.data = data;
+	}
+}
