@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.zendavia.app.education.lib.util.GJsonUtil;
 import com.zendavia.app.education.net.ApiEndpoint;
 import com.zendavia.app.education.net.HttpUtils;
@@ -26,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +43,8 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         server = ApiServer.start(0);
         System.setProperty("education.server", server.baseUrl());
+        // The gesture lock's file and flag are static (one per process), so each test starts without a gesture.
+        MyApplication.getInstance().getGestureLock().clear();
     }
 
     @After
@@ -81,28 +87,48 @@ public abstract class AppTest {
         return response;
     }
 
-    /** A teacher (password "123456") of the first seeded school who teaches 数学; the phone is the login name. */
-    protected Store.User teacher(String phone, String custName) {
-        Store.User user = server.store.addUser(Store.TEACHER, phone, "123456", custName);
-        user.mobile = phone;
-        user.schoolId = server.store.schools.get(0).id;
-        user.courseIds.add("2");
-        return user;
+    /** A teacher registered as RegisterActivity sends it (name "老师" + the phone's last 4 digits, password
+     * "123456", the first seeded school, 数学), logged in through the server. */
+    protected LoginInfoResponse.UserInfo newTeacher(String phone) {
+        call(ApiEndpoint.Url_register, BaseHttpResponse.class, "custName", "老师" + phone.substring(phone.length() - 4),
+                "email", phone, "loginName", phone, "loginPassword", "123456",
+                "schoolId", server.store.schools.get(0).id, "courseIds", "2", "custType", "老师");
+        return login(phone, "123456");
     }
 
-    /** A student (password "123456") who logs in with the custCode the server made. */
-    protected Store.User student(String custName) {
-        Store.User user = server.store.addUser(Store.STUDENT, null, "123456", custName);
-        user.loginName = user.custCode;
-        return user;
+    protected LoginInfoResponse.UserInfo login(String loginName, String password) {
+        return call(ApiEndpoint.Url_login, LoginInfoResponse.class, "loginName", loginName, "loginPassword", password)
+                .getData();
     }
 
-    /** Logs the user in through the server and makes it the app's current user. */
-    protected LoginInfoResponse.UserInfo logIn(Store.User user) {
-        LoginInfoResponse.UserInfo info = call(ApiEndpoint.Url_login, LoginInfoResponse.class,
-                "loginName", user.loginName, "loginPassword", user.loginPassword).getData();
-        MyApplication.getInstance().setUserInfo(info);
-        return info;
+    /** A new class (初中 2025 初一, "n班" with n the count of classes kept so far) of the teacher's school, where
+     * the teacher teaches its first subject; its id. */
+    protected String newClass(LoginInfoResponse.UserInfo teacher) {
+        JsonObject vo = new JsonObject();
+        vo.addProperty("schoolId", teacher.getSchoolInfo().getId());
+        vo.addProperty("educationStage", "初中");
+        vo.addProperty("educationYear", "2025");
+        vo.addProperty("gradeId", "初一");
+        vo.addProperty("classedId", server.store.classes.size() + 1 + "班");
+        vo.addProperty("teachId", teacher.getId());
+        JsonArray courses = new JsonArray();
+        courses.add(teacher.getParamList().get(0).getId());
+        vo.add("courses", courses);
+        JsonArray body = new JsonArray();
+        body.add(vo);
+        call(ApiEndpoint.Url_createClasses, BaseHttpResponse.class, "GLOBLE_MAP_KEY", body.toString());
+        return server.store.classes.get(server.store.classes.size() - 1).id;
+    }
+
+    /** Students put in the class by /cust/saveStudent, each logged in with the code and password the server made. */
+    protected List<LoginInfoResponse.UserInfo> newStudents(String classId, String... names) {
+        call(ApiEndpoint.Url_addStudents, BaseHttpResponse.class, "classesId", classId, "studentNames", String.join(",", names));
+        List<Store.User> users = server.store.users;
+        List<LoginInfoResponse.UserInfo> students = new ArrayList<LoginInfoResponse.UserInfo>();
+        for (Store.User user : users.subList(users.size() - names.length, users.size())) {
+            students.add(login(user.loginName, user.loginPassword));
+        }
+        return students;
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
