@@ -18,6 +18,7 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -32,6 +33,10 @@ public class ApiServer {
         Object handle(Request request) throws ApiError;
     }
 
+    /** A reply body given whole: its entries ("data", other top-level keys, maybe "message") follow code "0". */
+    public static class Body extends LinkedHashMap<String, Object> {
+    }
+
     public final Store store = new Store();
     private final Map<String, Handler> handlers = new HashMap<String, Handler>();
     private final Gson gson = new Gson();
@@ -41,6 +46,11 @@ public class ApiServer {
         on(ApiEndpoint.Url_getAllSubject, r -> store.subjects);
         AccountRoutes.register(this);
         SchoolRoutes.register(this);
+        MembershipRoutes.register(this);
+        MessageRoutes.register(this);
+        ClassRoutes.register(this);
+        StudentHomeworkRoutes.register(this);
+        CentreRoutes.register(this);
     }
 
     /** Serves the endpoint's path with the handler. */
@@ -80,7 +90,16 @@ public class ApiServer {
         try {
             if (handler != null) {
                 try {
-                    reply = new Reply("0", "成功", handler.handle(parse(exchange)));
+                    Object data = handler.handle(parse(exchange));
+                    if (data instanceof Body) {
+                        Map<String, Object> body = new LinkedHashMap<String, Object>();
+                        body.put("code", "0");
+                        body.put("message", "成功");
+                        body.putAll((Body) data);
+                        reply = body;
+                    } else {
+                        reply = new Reply("0", "成功", data);
+                    }
                 } catch (ApiError e) {
                     reply = new Reply("1", e.getMessage(), null);
                 }

@@ -406,4 +406,12 @@ public class Store {
             this.classedId = classedId;
         }
     }
+
+    /** Files a student's application to join a class; the class's teachers see it as a task. */
+    public synchronized void addApply(String applyCustId, String classId, String applyTitle, String applyContent) {
+        applies.add(new Apply(newId(), applyCustId, classId, applyTitle, applyContent));
+    }
+
+    /** The feedback users sent (CentreRoutes). */
+    public final List<CentreRoutes.Suggest> suggests = new ArrayList<CentreRoutes.Suggest>();
 }

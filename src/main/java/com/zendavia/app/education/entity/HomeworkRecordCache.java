@@ -15,4 +15,12 @@ public class HomeworkRecordCache extends DataSupport {
     public String getData() {
         return data;
     }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
 }

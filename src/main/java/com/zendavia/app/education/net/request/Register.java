@@ -5,7 +5,6 @@ import java.util.Map;
 
 public class Register extends ApiRequest {
 
-    public static final String registerUrl = ApiEndpoint.Url_register.getMethod();
     private String custName;
     private String email;
     private String password;
@@ -27,7 +26,7 @@ public class Register extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return registerUrl;
+        return ApiEndpoint.Url_register.getMethod();
     }
 
     @Override

@@ -1,10 +1,14 @@
 package com.zendavia.app.education.net.response;
 
+import com.zendavia.app.education.MyApplication;
+import com.zendavia.app.education.entity.HomeworkRecordCache;
 import com.zendavia.app.education.net.response.AllClassesByTeacherResponse.ClassesInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.litepal.crud.DataSupport;
 
 public class TeacherHomeworkResponse extends BaseHttpResponse {
 	private TeacherHomeworkBack data;
@@ -15,6 +19,22 @@ public class TeacherHomeworkResponse extends BaseHttpResponse {
 
 	public void setData(TeacherHomeworkBack data) {
 		this.data = data;
+	}
+
+	/** Keeps a student's list as last shown: page 0 replaces the kept pages, a later page is added. */
+	@Override
+	public Object saveInfo(BaseHttpResponse response) {
+		if (MyApplication.getInstance().isStudent()) {
+			String custId = MyApplication.getInstance().getUserInfo().getId();
+			if (data.getNumber() == 0) {
+				DataSupport.deleteAll(HomeworkRecordCache.class, "custId=?", custId);
+			}
+			HomeworkRecordCache record = new HomeworkRecordCache();
+			record.setCustId(custId);
+			record.setData(getJsonData());
+			record.save();
+		}
+		return response;
 	}
 
 	public static class TeacherHomeworkBack {

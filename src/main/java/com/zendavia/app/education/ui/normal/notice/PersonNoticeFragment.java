@@ -119,6 +119,7 @@ public class PersonNoticeFragment extends BaseFragment implements OnPullDownList
 		 page = 0;
 		 // Cleared before the request, so page 0 does not mix with old rows.
 		 notices.clear();
+		 adapter.notifyDataSetChanged();
 		 loadNotices(page);
 	}
 }

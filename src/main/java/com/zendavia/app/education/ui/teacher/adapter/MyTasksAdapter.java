@@ -9,9 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zendavia.app.education.R;
+import com.zendavia.app.education.lib.util.DateUtils;
 import com.zendavia.app.education.net.response.MyTasksResponse.MyTasksInfo;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Holds the caller's list itself rather than a copy, so changes to it appear after
@@ -65,8 +67,8 @@ public class MyTasksAdapter extends BaseAdapter {
 		}
 		
 		holder.titleView.setText(tasks.get(position).getApplyTitle());
-		holder.statusView.setText(tasks.get(position).getApplyContent());
-		holder.dateView.setText(tasks.get(position).getAuditStatus());
+		holder.statusView.setText(tasks.get(position).getAuditStatus());
+		holder.dateView.setText(DateUtils.formatDate(new Date(Long.valueOf(tasks.get(position).getApplyDate()))));
 		// A new listener is set on every bind so that a recycled row reports its current position,
 		// not the one it was first built for.
 		holder.contentLayout.setOnClickListener(new MyTasksItemClickListener(this, position));
