@@ -51,6 +51,7 @@ public class ApiServer {
         ClassRoutes.register(this);
         StudentHomeworkRoutes.register(this);
         CentreRoutes.register(this);
+        HomeworkRoutes.register(this);
     }
 
     /** Serves the endpoint's path with the handler. */

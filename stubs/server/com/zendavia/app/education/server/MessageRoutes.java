@@ -48,18 +48,20 @@ final class MessageRoutes {
         // Personal messages: one row per conversation (its newest message), pages count from 0.
         s.on(ApiEndpoint.Url_findSysInfo, r -> content(slice(m.conversationsOf(r.require("receiveId")), r, 0)));
         s.on(ApiEndpoint.Url_PersonInfoUpdate, r -> {
+            String fromId = r.require("fromId");
+            String toId = r.require("toId");
             for (Letter letter : m.letters) {
-                if (letter.from.id.equals(r.require("fromId")) && letter.to.id.equals(r.require("toId"))) {
-                    letter.read = true;
-                }
+                letter.read |= letter.from.id.equals(fromId) && letter.to.id.equals(toId);
             }
             return null;
         });
         // A conversation's history, newest first; pages count from 1.
         s.on(ApiEndpoint.Url_PersonMessageDetail, r -> {
+            String fromId = r.require("fromId");
+            String toId = r.require("toId");
             List<ClassNotic> history = new ArrayList<ClassNotic>();
             for (Letter letter : m.newest(m.letters)) {
-                if (letter.between(r.require("fromId"), r.require("toId"))) {
+                if (letter.between(fromId, toId)) {
                     history.add(letter.info());
                 }
             }
@@ -128,21 +130,23 @@ final class MessageRoutes {
         });
         // The teacher's tasks: applications to join the classes the teacher teaches, newest first.
         s.on(ApiEndpoint.Url_findAppyByCustId, r -> m.newest(m.appliesTo(store.user(r.require("custId")).id)));
-        // "1" agrees (the applicant joins the class), "2" rejects; only a pending application.
+        // "1" agrees (the applicant joins the class), "2" rejects; only a pending application. The
+        // result is the reply's message.
         s.on(ApiEndpoint.Url_AduitApply, r -> {
+            String status = r.require("applyStatus");
             for (Store.Apply apply : store.applies) {
                 if (apply.id.equals(r.require("applyId")) && apply.applyCustId.equals(r.require("custId"))) {
                     if (!Store.PENDING.equals(apply.auditStatus)) {
                         throw new ApiError("该申请已处理");
-                    } else if ("1".equals(r.require("applyStatus"))) {
-                        store.join(apply.classId, apply.applyCustId);
-                        apply.auditStatus = "已同意";
-                    } else if ("2".equals(r.require("applyStatus"))) {
-                        apply.auditStatus = "已拒绝";
-                    } else {
+                    } else if (!"1".equals(status) && !"2".equals(status)) {
                         throw new ApiError("请选择处理结果");
+                    } else if ("1".equals(status)) {
+                        store.join(apply.classId, apply.applyCustId);
                     }
-                    return null;
+                    apply.auditStatus = "1".equals(status) ? "已同意" : "已拒绝";
+                    ApiServer.Body body = new ApiServer.Body();
+                    body.put("message", apply.auditStatus);
+                    return body;
                 }
             }
             throw new ApiError("申请不存在");

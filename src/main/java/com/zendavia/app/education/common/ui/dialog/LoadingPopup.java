@@ -65,14 +65,14 @@ public class LoadingPopup extends LinearLayout {
     }
 
     /**
-     * With no anchor set, the context must be an Activity with a focused view, since that view
+     * With no anchor set, the context must be an Activity, since its window's view
      * becomes the anchor.
      */
     public void show() {
         if (anchorView != null)
             popupWindow.showAtLocation(anchorView, Gravity.CENTER, 0, 0);
         else
-            popupWindow.showAtLocation(((Activity) context).getCurrentFocus(), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 
     public void dismiss() {

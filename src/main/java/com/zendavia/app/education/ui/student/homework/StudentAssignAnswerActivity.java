@@ -198,7 +198,7 @@ public class StudentAssignAnswerActivity extends BaseTitleBarActivity implements
 		// Releases each thumbnail bitmap before dropping the list.
 		if (!ListUtils.isEmpty(attachments)) {
 			for (UploadFileEntity entity : attachments) {
-				entity.getSmallBitmap().recycle();
+				if (entity.getSmallBitmap() != null) entity.getSmallBitmap().recycle();
 			}
 			attachments = null;
 		}

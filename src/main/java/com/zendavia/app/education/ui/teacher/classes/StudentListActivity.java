@@ -177,7 +177,7 @@ public class StudentListActivity extends BaseTitleBarActivity implements
         int top = frame.top;
         // Anchored top-right, 3px from the edge, just under the title bar. With a 50px status area
         // and a 96px title bar, y is 146.
-        popupWindow.showAtLocation(getCurrentFocus(), Gravity.TOP
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.TOP
                 | Gravity.RIGHT, 3, top
                 + findViewById(R.id.title_bar).getLayoutParams().height);
     }

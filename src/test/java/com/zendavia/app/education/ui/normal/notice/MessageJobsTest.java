@@ -72,9 +72,10 @@ public class MessageJobsTest extends AppTest {
                 "content", content, "title", "", "type", "个人");
     }
 
-    private List<ClassNotic> conversations(UserInfo user) {
+    /** The user's newest conversation, as the personal page gets it. */
+    private ClassNotic newestConversation(UserInfo user) {
         return call(ApiEndpoint.Url_findSysInfo, ClassNoticeResponse.class, "receiveId", user.getId(),
-                "page", "0", "size", "10").getData().getContent();
+                "page", "0", "size", "10").getData().getContent().get(0);
     }
 
     /** What the list's row at the position shows. */
@@ -82,8 +83,8 @@ public class MessageJobsTest extends AppTest {
         return texts(list.getAdapter().getView(position, null, list));
     }
 
-    /** Whether the row shows as unread (its own background colour; the paint's bold flag is not kept here). */
-    private static boolean bold(ListView list, int position) {
+    /** Whether the row shows as unread (its background; the bold paint flag is not kept under Robolectric). */
+    private static boolean unread(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         return ((ColorDrawable) row.findViewById(R.id.container).getBackground()).getColor()
                 == row.getResources().getColor(R.color.unread_message);
@@ -143,7 +144,7 @@ public class MessageJobsTest extends AppTest {
         ClassNoticeFragment page = start(MessageCenterActivity.class).classNoticeFragment;
         waitFor(() -> page.notices.size() == 15);
         assertTrue(row(list(page), 0), row(list(page), 0).matches(className + "\\|[-0-9: ]+\\|老师0001 : 通知16\\|"));
-        assertTrue(bold(list(page), 0));
+        assertTrue(unread(list(page), 0));
         page.onPullDown(page.refreshView);
         waitFor(() -> page.notices.size() == 16);
         assertTrue(row(list(page), 15).endsWith("|老师0001 : 通知1|"));
@@ -161,7 +162,7 @@ public class MessageJobsTest extends AppTest {
         ClassNoticeFragment page = centre.classNoticeFragment;
         waitFor(() -> page.notices.size() == 1);
         list(page).performItemClick(null, 0, 0);
-        assertFalse(bold(list(page), 0));
+        assertFalse(unread(list(page), 0));
         MessageDetailsActivity details = start(MessageDetailsActivity.class, shadowOf(centre).getNextStartedActivity());
         assertTrue(texts(details), texts(details).matches(".*\\|老师0001 : 明天考试\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\|明天考试\\|"));
         waitFor(() -> "0".equals(call(ApiEndpoint.Url_SysInfoCount, MessageCountResponse.class, "id", student.getId())
@@ -181,9 +182,9 @@ public class MessageJobsTest extends AppTest {
         PersonNoticeFragment page = start(MessageCenterActivity.class).personNoticeFragment;
         waitFor(() -> page.notices.size() == 10);
         assertTrue(row(list(page), 0), row(list(page), 0).matches("小明\\|\\d{4}-\\d\\d-\\d\\d\\|你好\\|"));
-        assertFalse(bold(list(page), 0));
+        assertFalse(unread(list(page), 0));
         assertTrue(row(list(page), 1).startsWith("癸|"));
-        assertTrue(bold(list(page), 1));
+        assertTrue(unread(list(page), 1));
         page.onPullDown(page.refreshView);
         waitFor(() -> page.notices.size() == 11);
         assertTrue(row(list(page), 10).startsWith("甲|"));
@@ -208,7 +209,7 @@ public class MessageJobsTest extends AppTest {
         assertTrue(texts(chat).contains("|小明|"));
         assertTrue(texts(chat.adapter.getView(0, null, chat.listView)).endsWith("|老师好|"));
         assertEquals(View.VISIBLE, chat.adapter.getView(1, null, chat.listView).findViewById(R.id.left_layout).getVisibility());
-        waitFor(() -> "1".equals(conversationsWith(teacher).getReadStatus()));
+        waitFor(() -> "1".equals(newestConversation(teacher).getReadStatus()));
         chat.findViewById(R.id.send_button).performClick();
         assertEquals("发送的信息不能为空", ShadowToast.getTextOfLatestToast());
         type(chat, R.id.edit_input, "交到办公室");
@@ -227,10 +228,6 @@ public class MessageJobsTest extends AppTest {
         assertEquals(View.VISIBLE, received.findViewById(R.id.left_layout).getVisibility());
     }
 
-    private ClassNotic conversationsWith(UserInfo user) {
-        return conversations(user).get(0);
-    }
-
     // ---- job 6: mark all read
     @Test
     public void markAllReadReloadsBothPagesWithoutUnreadRows() {
@@ -240,12 +237,12 @@ public class MessageJobsTest extends AppTest {
         logIn(student);
         MessageCenterActivity centre = start(MessageCenterActivity.class);
         waitFor(() -> centre.classNoticeFragment.notices.size() == 1 && centre.personNoticeFragment.notices.size() == 1);
-        assertTrue(bold(list(centre.classNoticeFragment), 0) && bold(list(centre.personNoticeFragment), 0));
+        assertTrue(unread(list(centre.classNoticeFragment), 0) && unread(list(centre.personNoticeFragment), 0));
         centre.findViewById(R.id.title_bar_rightButton).performClick();
         waitForToast("消息已全部标为已读");
         waitFor(() -> "1".equals(centre.classNoticeFragment.notices.get(0).getReadStatus())
                 && "1".equals(centre.personNoticeFragment.notices.get(0).getReadStatus()));
-        assertFalse(bold(list(centre.classNoticeFragment), 0) || bold(list(centre.personNoticeFragment), 0));
+        assertFalse(unread(list(centre.classNoticeFragment), 0) || unread(list(centre.personNoticeFragment), 0));
     }
 
     // ---- job 7: unread counts and the newest notice in both home headers
@@ -269,6 +266,8 @@ public class MessageJobsTest extends AppTest {
         assertEquals(View.VISIBLE, studentHome.findViewById(R.id.iv_class_image).getVisibility());
         teacherHome.findViewById(R.id.message_text).performClick();
         assertEquals(MessageCenterActivity.class.getName(), nextStarted(teacherHome));
+        studentHome.findViewById(R.id.rl_title).performClick();
+        assertEquals(MessageCenterActivity.class.getName(), nextStarted(studentHome));
     }
 
     // ---- job 8: a student writes to a teacher of the class
@@ -289,8 +288,8 @@ public class MessageJobsTest extends AppTest {
         compose.findViewById(R.id.sendButton).performClick();
         waitForToast("消息发送成功");
         assertTrue(compose.isFinishing());
-        assertEquals("老师，我想请假", conversationsWith(teacher).getSendContent());
-        assertEquals("小明", conversationsWith(teacher).getFromName());
+        assertEquals("老师，我想请假", newestConversation(teacher).getSendContent());
+        assertEquals("小明", newestConversation(teacher).getFromName());
     }
 
     // ---- job 9: a teacher writes to a class, every student of it sees the notice
@@ -331,7 +330,7 @@ public class MessageJobsTest extends AppTest {
         compose.findViewById(R.id.person_send_button).performClick();
         waitForToast("发送成功");
         assertTrue(compose.isFinishing());
-        ClassNotic row = conversationsWith(student);
+        ClassNotic row = newestConversation(student);
         assertEquals("老师0001", row.getFromName());
         assertEquals("请带家长签字", row.getSendContent());
         assertEquals("0", row.getReadStatus());
@@ -381,7 +380,7 @@ public class MessageJobsTest extends AppTest {
         assertTrue(texts(details), texts(details).contains("班级申请|"));
         assertTrue(texts(details).contains("|姓名:小红  申请加入" + className + "|"));
         details.findViewById(R.id.submit_button).performClick();
-        waitForToast("成功");
+        waitForToast("已同意");
         assertTrue(details.isFinishing());
         assertEquals("已同意", task().getAuditStatus());
         List<UserInfo> members = call(ApiEndpoint.Url_FindStudent, CreateGetClassNoticePersonResponse.class,
@@ -398,7 +397,8 @@ public class MessageJobsTest extends AppTest {
                 new Intent(intent).putExtra("MY_TASK_TEARCHER_TAG", task()));
         reject.findViewById(R.id.reject_radio).performClick();
         reject.findViewById(R.id.submit_button).performClick();
-        waitFor(reject::isFinishing);
+        waitForToast("已拒绝");
+        assertTrue(reject.isFinishing());
         assertEquals("已拒绝", task().getAuditStatus());
         assertTrue(call(ApiEndpoint.Url_FindStudent, CreateGetClassNoticePersonResponse.class, "id", other)
                 .getData().isEmpty());

@@ -444,10 +444,12 @@ public class ClassJobsTest extends AppTest {
     // ---- rules the class paths keep
     @Test
     public void serverRefusesTakenSubjectsStrangersAndUnknownTeachers() throws Exception {
-        UserInfo english = newTeacher("13800000002");
         UserInfo teacher = teacher("13800000001", "2", "3");
+        Store.User english = server.store.addUser(Store.TEACHER, "13800000002", "123456", "英语老师");
+        english.schoolId = teacher.getSchoolInfo().getId();
+        english.courseIds.add("3");
         String classId = newClass(teacher);
-        server.store.teach(classId, english.getId(), "3");
+        server.store.teach(classId, english.id, "3");
         ChangeClassActivity change = start(ChangeClassActivity.class, new Intent(MyApplication.getInstance(),
                 ChangeClassActivity.class).putExtra("ChangeClassActivity.CHANGE_CLASS_CLASS_INFO", classInfo(teacher, classId)));
         subjectBoxes(change.findViewById(R.id.subjects)).get(1).setChecked(true);
@@ -457,8 +459,8 @@ public class ClassJobsTest extends AppTest {
 
         assertRefused(ApiEndpoint.Url_quitClasses, "您不是该班级的老师", "teachId", "nobody", "classesId", classId);
         assertRefused(ApiEndpoint.Url_transferSubject, "您不是该班级此科目的老师", "newTeachId", teacher.getId(),
-                "teachId", english.getId(), "classesId", classId, "courseId", "2");
-        assertRefused(ApiEndpoint.Url_transferSubject, "该老师不教此科目", "newTeachId", english.getId(),
+                "teachId", english.id, "classesId", classId, "courseId", "2");
+        assertRefused(ApiEndpoint.Url_transferSubject, "该老师不教此科目", "newTeachId", english.id,
                 "teachId", teacher.getId(), "classesId", classId, "courseId", "2");
         assertRefused(ApiEndpoint.Url_findStudents, "班级不存在", "classesId", "0", "page", "0", "size", "15");
     }
@@ -564,7 +566,11 @@ public class ClassJobsTest extends AppTest {
     /** Waits until the list (looked up again each time) shows the text, and gives it. */
     @SuppressWarnings("unchecked")
     private <T extends AdapterView<?>> T waitForRows(Activity activity, int id, String text) {
-        waitFor(() -> rows(activity.findViewById(id)).contains(text));
+        try {
+            waitFor(() -> rows(activity.findViewById(id)).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError(ShadowToast.getTextOfLatestToast() + " / " + rows(activity.findViewById(id)));
+        }
         return (T) activity.findViewById(id);
     }
 

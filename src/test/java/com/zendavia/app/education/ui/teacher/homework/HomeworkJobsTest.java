@@ -12,13 +12,17 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -48,6 +52,8 @@ import com.zendavia.app.education.server.Store;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,7 +64,6 @@ import java.io.RandomAccessFile;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +94,8 @@ public class HomeworkJobsTest extends AppTest {
         SlRadioGroup classes = activity.findViewById(R.id.radioGroup2);
         SlRadioGroup subjects = activity.findViewById(R.id.radioGroup3);
         waitFor(() -> subjects.getChildCount() == 2);
+        assertEquals(2, MyApplication.getInstance().getTeacherClasses().size());
+        assertTrue(((TextView) activity.findViewById(R.id.tvStartDate)).getText().toString().contains("星期"));
         assertEquals("初中初一|" + class1.classedId + "|" + class2.classedId + "|语文|数学|", texts(activity.findViewById(R.id.radioGroup1)) + texts(classes) + texts(subjects));
         ((CheckBox) classes.getChildAt(1)).setChecked(true);
         waitFor(() -> subjects.getChildCount() == 1);
@@ -98,7 +105,7 @@ public class HomeworkJobsTest extends AppTest {
         assertTrue(model.homeworks.isEmpty());
         ((EditText) activity.findViewById(R.id.edtRequirement)).setText("练习册第5页");
         activity.findViewById(R.id.btnSubmitHomework).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.first_button) != null);
         assertEquals(2, model.homeworks.size());
         HomeworkRoutes.Homework first = model.homeworks.get(0);
         assertEquals(Arrays.asList(class1.id, "2", "练习册第5页", "立即发布", null),
@@ -168,8 +175,9 @@ public class HomeworkJobsTest extends AppTest {
     @Test
     public void attachFilesKeepsTheirRules() throws Exception {
         String id = assign(class1, "2099-01-01");
-        AssignAnswerActivity activity = start(AssignAnswerActivity.class,
-                new Intent().putExtra("AssignAnswerActivity.HOMEWORK_INFO", info(id)));
+        ActivityController<AssignAnswerActivity> controller = Robolectric.buildActivity(AssignAnswerActivity.class,
+                new Intent().putExtra("AssignAnswerActivity.HOMEWORK_INFO", info(id))).setup();
+        AssignAnswerActivity activity = controller.get();
         GridView grid = activity.findViewById(R.id.gridFile);
         pickFile(activity, R.id.gridFile, file("big.pdf", 11 * 1024 * 1024));
         assertEquals("文件大小不能超过10M", ShadowToast.getTextOfLatestToast());
@@ -183,7 +191,8 @@ public class HomeworkJobsTest extends AppTest {
         choose(activity, R.id.gridFile, 0, null);
         assertFalse(photo.exists());
         View row = grid.getAdapter().getView(1, null, grid);
-        assertTrue(((ImageView) row.findViewById(R.id.icon_delete)).getDrawable() != null);
+        Bitmap thumbnail = ((BitmapDrawable) ((ImageView) row.findViewById(R.id.icon_delete)).getDrawable()).getBitmap();
+        assertEquals(100, thumbnail.getWidth());
         for (int i = 2; i <= 9; i++) {
             pickFile(activity, R.id.gridFile, file(i + ".pdf", 10));
         }
@@ -198,6 +207,8 @@ public class HomeworkJobsTest extends AppTest {
         assertEquals("jpg", answers.get(0).docType);
         assertTrue(answers.get(0).attachmentName.endsWith(".jpg"));
         assertEquals("2.pdf", answers.get(1).attachmentName);
+        controller.destroy();
+        assertTrue(thumbnail.isRecycled());
     }
 
     // ---- job 5: delete an attachment in edit mode
@@ -237,6 +248,7 @@ public class HomeworkJobsTest extends AppTest {
         activity.findViewById(R.id.publishTimeView).performClick();
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("由于您选择的发布时间早于当前时间，所以默认为立即发布", ShadowToast.getTextOfLatestToast());
         assertTrue(((RadioButton) activity.findViewById(R.id.publishNowRadio)).isChecked());
         ((EditText) activity.findViewById(R.id.messageEdit)).setText("改为第6页");
@@ -266,11 +278,15 @@ public class HomeworkJobsTest extends AppTest {
         Intent view = shadowOf(all).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.baseUrl() + homework(id).work.get(2).storagePath, view.getDataString());
+        View recycled = grid.getAdapter().getView(1, null, grid);
+        assertEquals(View.GONE, recycled.findViewById(R.id.tv_attachment_name).getVisibility());
+        assertEquals(View.VISIBLE, grid.getAdapter().getView(2, recycled, grid).findViewById(R.id.tv_attachment_name).getVisibility());
         grid.getAdapter().getView(1, null, grid).performClick();
         Intent images = shadowOf(all).getNextStartedActivity();
         assertEquals(1, images.getIntExtra("image_index", -1));
         assertEquals(server.baseUrl() + homework(id).work.get(0).storagePath, images.getStringArrayListExtra("image_urls").get(0));
-        ImageShowActivity viewer = start(ImageShowActivity.class, images);
+        ActivityController<ImageShowActivity> controller = Robolectric.buildActivity(ImageShowActivity.class, images).setup();
+        ImageShowActivity viewer = controller.get();
         assertEquals("2/2", ((TextView) viewer.findViewById(R.id.image_detail_index)).getText().toString());
         ImageDetailFragment page = (ImageDetailFragment) viewer.imagePagerAdapter.getItem(1);
         waitFor(() -> page.progressBar.getVisibility() == View.GONE && page.getView().<ImageView>findViewById(R.id.image).getDrawable() != null);
@@ -279,6 +295,10 @@ public class HomeworkJobsTest extends AppTest {
         viewer.viewPager.setCurrentItem(0);
         assertEquals("1/2", ((TextView) viewer.findViewById(R.id.image_detail_index)).getText().toString());
         viewer.viewPager.setCurrentItem(1);
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        assertEquals(1, state.getInt("STATE_POSITION"));
+        assertTrue(state.containsKey("android:viewHierarchyState"));
         tap(page.getView().findViewById(R.id.image));
         assertTrue(viewer.isFinishing());
     }
@@ -301,6 +321,8 @@ public class HomeworkJobsTest extends AppTest {
         assertEquals("编辑作业|布置答案|", buttons(activity, 0));
         assertEquals("编辑作业|修改答案|", buttons(activity, 14));
         assertEquals("查看全部|作业详情|", buttons(activity, 15));
+        row(activity, 0).findViewById(R.id.homework_item_update).performClick();
+        assertEquals(UpdateHomeworkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assign(class2, "2099-01-01");
         pull(list);
         waitFor(() -> activity.homeworkList.size() == 15 && activity.pageIndex == 0);
@@ -386,7 +408,6 @@ public class HomeworkJobsTest extends AppTest {
         HomeworkRoutes.Relation zhang = model.relations.get(0);
         zhang.files.add(new HomeworkRoutes.Attachment("a1", "first.pdf", HomeworkRoutes.UPLOADED, "/upload/x/first.pdf"));
         zhang.files.add(new HomeworkRoutes.Attachment("a2", "fixed.pdf", HomeworkRoutes.CORRECTED, "/upload/x/fixed.pdf"));
-        zhang.appraiseStatus = 5;
         zhang.appraiseDesc = "认真";
         ViewStudentAnswerActivity activity = start(ViewStudentAnswerActivity.class, new Intent()
                 .putExtra("ViewStudentAnswerActivity.STUDENT_INFO", check(id, 0))
@@ -394,9 +415,14 @@ public class HomeworkJobsTest extends AppTest {
         waitFor(() -> activity.workLayout.getVisibility() == View.VISIBLE && activity.evaluationLayout.getVisibility() == View.VISIBLE);
         String shown = texts(activity);
         assertTrue(shown, shown.contains("张三的作业") && shown.contains("first.pdf") && shown.contains("fixed.pdf"));
-        assertTrue(shown, shown.contains("优秀|认真|"));
+        assertEquals(View.GONE, activity.scoreView.getVisibility());
         activity.findViewById(R.id.title_bar_rightButton).performClick();
-        assertEquals(EvaluateStudentAnswerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent evaluate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EvaluateStudentAnswerActivity.class.getName(), evaluate.getComponent().getClassName());
+        zhang.appraiseStatus = 5;
+        shadowOf(activity).receiveResult(evaluate, Activity.RESULT_OK, null);
+        waitFor(() -> activity.scoreView.getVisibility() == View.VISIBLE);
+        assertTrue(texts(activity).contains("优秀|认真|"));
     }
 
     // ---- job 12: evaluate a student; the student sees it
@@ -435,14 +461,16 @@ public class HomeworkJobsTest extends AppTest {
         SlRadioGroup subjects = activity.findViewById(R.id.radioGroup3);
         waitFor(() -> subjects.getChildCount() == 2);
         ((EditText) activity.findViewById(R.id.edtRequirement)).setText("练习");
-        activity.endDate = new Date(0);
+        String end = ((TextView) activity.findViewById(R.id.tvEndDate)).getText().toString().split(" ")[0];
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(end + " 23:59:59"), activity.endDate);
+        pickDate(activity, R.id.tvEndDate, 2000, 0, 1);
         activity.findViewById(R.id.btnSubmitHomework).performClick();
         assertEquals("截止时间不能早于当前时间", ShadowToast.getTextOfLatestToast());
-        activity.endDate = new Date(System.currentTimeMillis() + 86400000L);
-        activity.startDate = new Date(System.currentTimeMillis() + 2 * 86400000L);
+        pickDate(activity, R.id.tvEndDate, 2098, 0, 1);
+        pickDate(activity, R.id.tvStartDate, 2099, 0, 1);
         activity.findViewById(R.id.btnSubmitHomework).performClick();
         assertEquals("开始时间不能晚于截止时间", ShadowToast.getTextOfLatestToast());
-        activity.startDate = new Date();
+        pickDate(activity, R.id.tvStartDate, 2097, 0, 1);
         ((CheckBox) classes.getChildAt(0)).setChecked(false);
         waitFor(() -> subjects.getChildCount() == 0);
         activity.findViewById(R.id.btnSubmitHomework).performClick();
@@ -452,14 +480,17 @@ public class HomeworkJobsTest extends AppTest {
         ((RadioButton) activity.findViewById(R.id.rbnTimed)).setChecked(true);
         activity.findViewById(R.id.btnSubmitHomework).performClick();
         assertEquals("请选择发布时间", ShadowToast.getTextOfLatestToast());
-        activity.publishTimeView.setText("2000-01-01 08:00");
-        activity.findViewById(R.id.btnSubmitHomework).performClick();
+        pickTime(activity, R.id.tvPublishTime, 2000);
         assertEquals("您选择的发布时间早于当前时间", ShadowToast.getTextOfLatestToast());
-        activity.publishTimeView.setText("2099-01-01 08:00");
+        assertEquals("", activity.publishTimeView.getText().toString());
+        pickTime(activity, R.id.tvPublishTime, 2099);
+        assertTrue(activity.publishTimeView.getText().toString().startsWith("2099-01-01 "));
         activity.findViewById(R.id.btnSubmitHomework).performClick();
         waitFor(() -> model.homeworks.size() == 1);
-        assertEquals(Arrays.asList("定时发布", String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse("2099-01-01 08:00").getTime())),
-                Arrays.asList(model.homeworks.get(0).publishMode, model.homeworks.get(0).publishTime));
+        HomeworkRoutes.Homework homework = model.homeworks.get(0);
+        assertEquals(Arrays.asList("2097-01-01", "2098-01-01", "定时发布",
+                String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(activity.publishTimeView.getText().toString()).getTime())),
+                Arrays.asList(homework.startDate, homework.endDate, homework.publishMode, homework.publishTime));
     }
 
     // ---- the server's refusals
@@ -584,12 +615,26 @@ public class HomeworkJobsTest extends AppTest {
         return names.toString();
     }
 
+    /** Opens the publish time dialog of the view and confirms 1 January of the year at the shown time. */
+    private static void pickTime(Activity activity, int viewId, int year) {
+        activity.findViewById(viewId).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        View view = dialog.findViewById(android.R.id.custom);
+        while (!(view instanceof DatePicker)) {
+            view = ((ViewGroup) view).getChildAt(0);
+        }
+        ((DatePicker) view).updateDate(year, 0, 1);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Opens the date dialog of the view and sets the day. */
     private static void pickDate(Activity activity, int viewId, int year, int month, int day) {
         activity.findViewById(viewId).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
         dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static View row(HomeworkManagerActivity activity, int index) {
