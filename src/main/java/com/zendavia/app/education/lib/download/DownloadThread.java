@@ -54,6 +54,7 @@ class DownloadThread extends Thread {
 					// gives "report.pdf".
 					String fileName = task.url.substring(task.url.lastIndexOf("/") + 1);
 					task.file = new File(Environment.getExternalStorageDirectory()+"/acme/education/download/"+ fileName);
+					task.file.getParentFile().mkdirs();
 					// An existing file with the same name is replaced.
 					if (task.file.exists()) {
 						task.file.delete();

@@ -11,37 +11,39 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import android.view.ViewGroup;
-import com.zendavia.app.education.common.ui.activity.BaseActivity;
-import com.zendavia.app.education.entity.CityInfos;
-import com.zendavia.app.education.net.response.MyTasksResponse;
-import com.zendavia.app.education.net.response.SearchSchoolRespone;
-import com.zendavia.app.education.net.response.SearchSchoolRespone.Data.SearchSchoolInfo;
-import com.zendavia.app.education.net.response.UserPersonalInfoResponse;
-import com.zendavia.app.education.ui.normal.mycenter.myinfo.InformationActivity;
-import com.zendavia.app.education.ui.normal.mycenter.myinfo.StudentInfomationUpdateActivity;
-import com.zendavia.app.education.ui.normal.mycenter.myinfo.StudentInfomationUpdateSchoolActivity;
-import com.zendavia.app.education.ui.normal.mycenter.myinfo.TeacherInfomationUpdateActivity;
-import com.zendavia.app.education.common.ui.view.LockPatternView.Cell;
-import com.zendavia.app.education.ui.normal.gesture.CreateGesturePasswordActivity;
 import com.umeng.message.PushAgent;
 import com.zendavia.app.education.AppTest;
 import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.paths.StoragePaths;
+import com.zendavia.app.education.common.ui.activity.BaseActivity;
+import com.zendavia.app.education.common.ui.view.LockPatternView.Cell;
+import com.zendavia.app.education.entity.CityInfos;
 import com.zendavia.app.education.lib.util.PreferenceUtil;
 import com.zendavia.app.education.net.ApiEndpoint;
 import com.zendavia.app.education.net.response.LoginInfoResponse;
+import com.zendavia.app.education.net.response.MyTasksResponse;
+import com.zendavia.app.education.net.response.SearchSchoolRespone.Data.SearchSchoolInfo;
+import com.zendavia.app.education.net.response.SearchSchoolRespone;
+import com.zendavia.app.education.net.response.UserPersonalInfoResponse;
 import com.zendavia.app.education.server.Store;
 import com.zendavia.app.education.ui.normal.ImageFetchActivity;
 import com.zendavia.app.education.ui.normal.LoginActivity;
 import com.zendavia.app.education.ui.normal.SplashActivity;
+import com.zendavia.app.education.ui.normal.gesture.CreateGesturePasswordActivity;
+import com.zendavia.app.education.ui.normal.mycenter.myinfo.InformationActivity;
+import com.zendavia.app.education.ui.normal.mycenter.myinfo.StudentInfomationUpdateActivity;
+import com.zendavia.app.education.ui.normal.mycenter.myinfo.StudentInfomationUpdateSchoolActivity;
+import com.zendavia.app.education.ui.normal.mycenter.myinfo.TeacherInfomationUpdateActivity;
 import com.zendavia.app.education.ui.student.main.StudentMainActivity;
 import com.zendavia.app.education.ui.teacher.main.TeacherMainActivity;
 
@@ -49,10 +51,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 5: the personal centre, its profile, school and class, password, gesture, phone, email and feedback. */
 public class PersonalCentreJobsTest extends AppTest {
@@ -98,19 +102,27 @@ public class PersonalCentreJobsTest extends AppTest {
         assertTrue(popup.isShowing());
         popup.getContentView().findViewById(R.id.btn_gallery_fetch).performClick();
         assertFalse(popup.isShowing());
-        Intent fetch = shadowOf(centre).getNextStartedActivity();
-        assertEquals(ImageFetchActivity.class.getName(), fetch.getComponent().getClassName());
-        assertEquals(2, fetch.getIntExtra("com.augmentum.ball.common.activity.ImageFetchActivity.ACTION_TYPE", 0));
-        File crop = new File(StoragePaths.cropTempUri.getPath());
-        crop.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(crop)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(centre).receiveResult(fetch, Activity.RESULT_OK, new Intent().setData(StoragePaths.cropTempUri));
+        Intent fetch = assertStarted(centre, ImageFetchActivity.class);
+        Activity fetcher = start(ImageFetchActivity.class, fetch);
+        Intent gallery = shadowOf(fetcher).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picture = new File(MyApplication.getInstance().getCacheDir(), "picture.jpg");
+        writePicture(picture);
+        shadowOf(fetcher).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(fetcher).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP|" + Uri.fromFile(picture) + "|320", crop.getAction() + "|"
+                + crop.getData() + "|" + crop.getIntExtra("outputX", 0));
+        assertEquals(StoragePaths.cropTempUri, crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        File cropped = new File(StoragePaths.cropTempUri.getPath());
+        writePicture(cropped);
+        shadowOf(fetcher).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        assertEquals(Activity.RESULT_OK, shadowOf(fetcher).getResultCode());
+        assertTrue(fetcher.isFinishing());
+        shadowOf(centre).receiveResult(fetch, Activity.RESULT_OK, shadowOf(fetcher).getResultIntent());
         waitForToast("成功");
         assertNotNull(user.icon);
         assertEquals(user.icon, MyApplication.getInstance().getUserInfo().getIcon());
-        assertFalse(crop.exists());
+        assertFalse(cropped.exists());
         try (java.io.InputStream in = new java.net.URL(server.baseUrl() + user.icon).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
@@ -155,9 +167,11 @@ public class PersonalCentreJobsTest extends AppTest {
         assertStarted(centre, LoginActivity.class);
         assertTrue(centre.isFinishing());
         assertNull(MyApplication.getInstance().getUserInfo());
+        assertNull(PreferenceUtil.getString(centre, "LOGIN_USER_NAME"));
         assertNull(PreferenceUtil.getString(centre, "LOGIN_USER_PWD"));
         assertNull(PreferenceUtil.getString(centre, "LOGIN_USER_INFO"));
 
+        waitFor(() -> ((Set<?>) ReflectionHelpers.getField(PushAgent.getInstance(centre).getTagManager(), "tags")).isEmpty());
         SplashActivity splash = start(SplashActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertStarted(splash, LoginActivity.class);
@@ -356,7 +370,7 @@ public class PersonalCentreJobsTest extends AppTest {
         int submit = R.id.password_reset_gestures_submit;
         assertSaveRefused(reset, submit, R.id.password_reset_gestures_old_input, "", R.string.reset_password_old_empty_tip);
         assertSaveRefused(reset, submit, R.id.password_reset_gestures_old_input, "12345", R.string.reset_password_error_tip);
-        type(reset, R.id.password_reset_gestures_old_input, "654321");
+        type(reset, R.id.password_reset_gestures_old_input, "abcdef");
         reset.findViewById(submit).performClick();
         waitForToast("登录密码错误");
         assertTrue(MyApplication.getInstance().getGestureLock().hasSavedGesture());
@@ -568,6 +582,13 @@ public class PersonalCentreJobsTest extends AppTest {
         ShadowToast.reset();
         school.findViewById(R.id.student_update_submit).performClick();
         assertEquals(school.getString(R.string.register_class_not_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void writePicture(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
     }
 
     private static void type(Activity activity, int id, String text) {

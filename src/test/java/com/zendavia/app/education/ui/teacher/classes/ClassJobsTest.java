@@ -24,6 +24,7 @@ import com.zendavia.app.education.AppTest;
 import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.view.OnPullDownListener;
+import com.zendavia.app.education.common.ui.view.OnRefreshListener;
 import com.zendavia.app.education.common.ui.view.PullToRefreshListView;
 import com.zendavia.app.education.common.ui.view.PullToRefreshView;
 import com.zendavia.app.education.net.ApiEndpoint;
@@ -33,7 +34,15 @@ import com.zendavia.app.education.net.response.BaseHttpResponse;
 import com.zendavia.app.education.net.response.LoginInfoResponse.UserInfo;
 import com.zendavia.app.education.server.Store;
 import com.zendavia.app.education.ui.normal.ForgetPasswordSecondActivity;
+import com.zendavia.app.education.ui.normal.notice.MessageCenterActivity;
+import com.zendavia.app.education.ui.student.main.StudentCentreFragment;
+import com.zendavia.app.education.ui.teacher.homework.AssignHomeworkActivity;
+import com.zendavia.app.education.ui.teacher.homework.HomeworkDetailActivity;
+import com.zendavia.app.education.ui.teacher.homework.HomeworkManagerActivity;
+import com.zendavia.app.education.ui.teacher.homework.ViewHomeworkAllActivity;
+import com.zendavia.app.education.ui.teacher.main.ClassManagementFragment;
 import com.zendavia.app.education.ui.teacher.main.TeacherMainActivity;
+import com.zendavia.app.education.ui.teacher.main.TodayWorkFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,6 +59,84 @@ import java.util.List;
 
 /** Issue 7: the teacher's classes (list, create, change, leave), their teachers and students. */
 public class ClassJobsTest extends AppTest {
+
+    // ---- job 1: home
+    @Test
+    public void homeTabsSwitchTheirFragmentsAndBackAsksBeforeLeaving() {
+        teacher("13800000001");
+        TeacherMainActivity main = start(TeacherMainActivity.class);
+        assertTab(main, TodayWorkFragment.class, "今日作业");
+        click(main, R.id.radio_class_management);
+        assertTab(main, ClassManagementFragment.class, "班级管理");
+        click(main, R.id.radio_personal_centre);
+        assertTab(main, StudentCentreFragment.class, "个人中心");
+        click(main, R.id.radio_today_work);
+        assertTab(main, TodayWorkFragment.class, "今日作业");
+
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("退出|确定要退出程序吗？|确定|取消|", texts(dialog.getWindow().getDecorView()));
+        dialog.findViewById(R.id.secend_button).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(main.isFinishing());
+    }
+
+    // ---- job 2: today's work
+    @Test
+    public void todaysWorkShowsCountsNewestNoticeAndOpenHomeworkWithItsShortcuts() {
+        UserInfo teacher = teacher("13800000001");
+        String classId = newClass(teacher);
+        UserInfo student = newStudents(classId, "张三").get(0);
+        Store.User english = server.store.addUser(Store.TEACHER, "13800000002", "123456", "英语老师");
+        server.store.teach(classId, english.id, "3");
+        call(ApiEndpoint.Url_Send2Class, BaseHttpResponse.class, "from", english.id, "to", classId,
+                "title", "通知", "content", "明天春游");
+        call(ApiEndpoint.Url_send2Teacher, BaseHttpResponse.class, "from", student.getId(), "to", teacher.getId(),
+                "content", "老师好");
+        assignHomework(teacher, classId, "背诵课文", "2099-12-31");
+        TeacherMainActivity main = start(TeacherMainActivity.class);
+        AdapterView<?> list = waitForRows(main, R.id.homework_list, "背诵课文");
+        View header = header(list, R.id.class_account_text);
+        waitFor(() -> texts(header).contains("明天春游"));
+        assertEquals("作业管理|布置作业|消息中心|班级通知|(1)|个人消息|(1)|明天春游|进行中的作业|", texts(header));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.red_dot).getVisibility());
+
+        row(list, 0).findViewById(R.id.deletHomeworKxVIEW).performClick();
+        next(main, ViewHomeworkAllActivity.class);
+        row(list, 0).findViewById(R.id.downLoadHomeworkKxVIEW).performClick();
+        next(main, HomeworkDetailActivity.class);
+        header.findViewById(R.id.linear_assign_homework).performClick();
+        next(main, HomeworkManagerActivity.class);
+        header.findViewById(R.id.linear_homework_manager).performClick();
+        next(main, AssignHomeworkActivity.class);
+        header.findViewById(R.id.linear_message_center).performClick();
+        next(main, MessageCenterActivity.class);
+        header.findViewById(R.id.message_text).performClick();
+        next(main, MessageCenterActivity.class);
+    }
+
+    @Test
+    public void todaysHomeworkComesInPagesRefreshesAndLeavesOutEndedHomework() {
+        UserInfo teacher = teacher("13800000001");
+        String classId = newClass(teacher);
+        assignHomework(teacher, classId, "已截止", "2020-01-01");
+        for (int i = 0; i < 16; i++) {
+            assignHomework(teacher, classId, "作业" + (char) ('A' + i), "2099-12-31");
+        }
+        TeacherMainActivity main = start(TeacherMainActivity.class);
+        PullToRefreshListView list = waitForRows(main, R.id.homework_list, "作业B|");
+        assertEquals(15, adapter(list).getCount());
+        list.onScroll(list, 0, list.getAdapter().getCount(), list.getAdapter().getCount());
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> rows(list).contains("作业A|"));
+        assertEquals(16, adapter(list).getCount());
+
+        assignHomework(teacher, classId, "新作业", "2099-12-31");
+        ((OnRefreshListener) ReflectionHelpers.getField(list, "refreshListener")).onRefresh();
+        waitFor(() -> rows(list).contains("新作业|"));
+        assertEquals(15, adapter(list).getCount());
+        assertFalse(rows(list).contains("已截止"));
+    }
 
     // ---- job 3: class list
     @Test
@@ -198,8 +285,9 @@ public class ClassJobsTest extends AppTest {
     @Test
     public void subjectIsHandedToThePickedTeacherOfTheSameSubject() {
         newTeacher("13800000002");
-        UserInfo teacher = teacher("13800000001");
+        UserInfo teacher = teacher("13800000001", "2", "3");
         String classId = newClass(teacher);
+        server.store.teach(classId, teacher.getId(), "3");
         TeacherManagerActivity manager = startTeacherManager(teacher, classId);
         AdapterView<?> grid = waitForRows(manager, R.id.teacherGrid, "数学");
         row(grid, 0).findViewById(R.id.ClassItem_Btn).performClick();
@@ -220,7 +308,7 @@ public class ClassJobsTest extends AppTest {
         assertTrue(manager.isFinishing());
 
         TeacherManagerActivity again = startTeacherManager(teacher, classId);
-        assertEquals("数学|老师0002|", rows(waitForRows(again, R.id.teacherGrid, "数学")));
+        assertEquals("数学|老师0002|英语|老师0001|移交|", rows(waitForRows(again, R.id.teacherGrid, "数学")));
     }
 
     @Test
@@ -377,7 +465,7 @@ public class ClassJobsTest extends AppTest {
         ChangeStudentPhoneActivity phone = start(ChangeStudentPhoneActivity.class, intent);
         click(phone, R.id.submit);
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
-        type(phone, R.id.phone, "1380000");
+        type(phone, R.id.phone, "1380000a");
         click(phone, R.id.submit);
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(phone.loadingDialog.isShowing());
@@ -477,6 +565,29 @@ public class ClassJobsTest extends AppTest {
         UserInfo teacher = login(phone, "123456");
         MyApplication.getInstance().setUserInfo(teacher);
         return teacher;
+    }
+
+    private void assignHomework(UserInfo teacher, String classId, String memo, String endDate) {
+        call(ApiEndpoint.Url_assignHomework, BaseHttpResponse.class, "custId", teacher.getId(), "courseId", "2",
+                "classesId", classId, "startDate", "2025-09-01", "endDate", endDate, "memo", memo,
+                "assignStatus", "立即发布");
+    }
+
+    private static void assertTab(TeacherMainActivity main, Class<?> fragment, String title) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(fragment, main.getSupportFragmentManager().findFragmentById(R.id.fragmentFrame).getClass());
+        assertEquals(title, text(main, R.id.title_bar_title));
+    }
+
+    /** The list's header view that holds the view. */
+    private static View header(AdapterView<?> list, int id) {
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getHeadersCount(); i++) {
+            if (adapter.getView(i, null, list).findViewById(id) != null) {
+                return adapter.getView(i, null, list);
+            }
+        }
+        return null;
     }
 
     /** The class as the teacher's class list has it. */

@@ -2,7 +2,6 @@ package com.zendavia.app.education.ui.teacher.homework;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +74,7 @@ public class HomeworkJobsTest extends AppTest {
     private Store.SchoolClass class2;
     private HomeworkRoutes model;
 
-    /** A teacher of 数学 in two classes of 初一 and of 语文 in the first, whose two students 张三 and 李四 are in it. */
+    /** A teacher of 数学 in two classes and of 语文 in the first, which holds 张三 and 李四. */
     @Before
     public void setUp() throws Exception {
         teacher = newTeacher("13900000001");
@@ -171,7 +170,7 @@ public class HomeworkJobsTest extends AppTest {
         assertEquals("one.doc,two.txt", names(homework(id).answers));
     }
 
-    // ---- job 4: attach files: camera, file; nine at most, 10 MB at most, supported types; the badge removes one
+    // ---- job 4: attach files: camera or file; 9 at most, 10 MB at most, known types; the badge removes one
     @Test
     public void attachFilesKeepsTheirRules() throws Exception {
         String id = assign(class1, "2099-01-01");
@@ -267,7 +266,7 @@ public class HomeworkJobsTest extends AppTest {
         assertEquals("2099-01-01 08:30", ((TextView) later.findViewById(R.id.publishTimeView)).getText().toString());
     }
 
-    // ---- job 7: open an attachment: images in the viewer, other files by their server address
+    // ---- job 7: open an attachment: images in the viewer, other files by address
     @Test
     public void openAttachmentShowsImagesAndViewsOtherFiles() throws Exception {
         String id = assign(class1, "2099-01-01", image("p1.png"), image("p2.png"), file("doc.pdf", 10));
@@ -337,7 +336,7 @@ public class HomeworkJobsTest extends AppTest {
         assertEquals(overdue, model.homeworks.get(0).id);
     }
 
-    // ---- job 9: view a whole homework; the title button assigns or changes the answer while it is open
+    // ---- job 9: view a whole homework; the title button assigns or changes the answer
     @Test
     public void viewHomeworkAllShowsFilesAndTheAnswerButton() throws Exception {
         String open = assign(class1, "2099-01-01", file("work.pdf", 10));
@@ -519,7 +518,7 @@ public class HomeworkJobsTest extends AppTest {
         return MyApplication.getInstance();
     }
 
-    /** A homework for the class through the server (multipart, as the app sends it), published now; its id. */
+    /** A homework for the class through the server (multipart), published now; its id. */
     private String assign(Store.SchoolClass schoolClass, String endDate, File... files) {
         return upload(ApiEndpoint.Url_assignHomework, AssignHomeworkResponse.class, files, "custId", teacher.getId(),
                 "classesId", schoolClass.id, "courseId", "2", "startDate", "2020-01-01", "endDate", endDate,
@@ -536,30 +535,30 @@ public class HomeworkJobsTest extends AppTest {
                 "viewCondition", "直接查看");
     }
 
-    private <T extends BaseHttpResponse> T upload(ApiEndpoint endpoint, Class<T> type, File[] files, String... keyValues) {
+    private static Map<String, Object> params(String... keyValues) {
         Map<String, Object> params = new HashMap<String, Object>();
         for (int i = 0; i < keyValues.length; i += 2) {
             params.put(keyValues[i], keyValues[i + 1]);
         }
-        T response = GJsonUtil.fromJson(HttpUtils.upload(endpoint.getMethod(), new HashMap<String, String>(), params,
-                Arrays.asList(files)).getBody(), type);
+        return params;
+    }
+
+    private <T extends BaseHttpResponse> T upload(ApiEndpoint endpoint, Class<T> type, File[] files, String... keyValues) {
+        T response = GJsonUtil.fromJson(HttpUtils.upload(endpoint.getMethod(), new HashMap<String, String>(),
+                params(keyValues), Arrays.asList(files)).getBody(), type);
         assertEquals(response.getMessage(), "0", response.getCode());
         return response;
     }
 
     /** The server's message for a refused call. */
     private static String refusal(ApiEndpoint endpoint, String... keyValues) {
-        Map<String, Object> params = new HashMap<String, Object>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            params.put(keyValues[i], keyValues[i + 1]);
-        }
         BaseHttpResponse response = GJsonUtil.fromJson(HttpUtils.post(endpoint.getMethod(), new HashMap<String, String>(),
-                params).getBody(), BaseHttpResponse.class);
+                params(keyValues)).getBody(), BaseHttpResponse.class);
         assertEquals("1", response.getCode());
         return response.getMessage();
     }
 
-    /** The i-th student's row of the homework's check list, as HomeworkDetailActivity gets it. */
+    /** The i-th student's row of the homework's check list. */
     private HomeworkCheckNewResponse.StudentCheckInfo check(String id, int i) {
         return call(ApiEndpoint.Url_viewStudentNew, HomeworkCheckNewResponse.class, "workId", id).getData().get(i);
     }
@@ -587,7 +586,7 @@ public class HomeworkJobsTest extends AppTest {
         return file;
     }
 
-    /** Taps the add tile of the UploadFileAdapter grid, chooses the popup's item and returns the pick result. */
+    /** Taps the grid's add tile, chooses the popup's item and returns the result. */
     private static void choose(Activity activity, int gridId, int item, Intent result) {
         GridView grid = activity.findViewById(gridId);
         View add = grid.getAdapter().getView(0, null, grid);
@@ -615,7 +614,7 @@ public class HomeworkJobsTest extends AppTest {
         return names.toString();
     }
 
-    /** Opens the publish time dialog of the view and confirms 1 January of the year at the shown time. */
+    /** Confirms 1 January of the year in the view's publish time dialog. */
     private static void pickTime(Activity activity, int viewId, int year) {
         activity.findViewById(viewId).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
