@@ -34,6 +34,7 @@ import org.apache.http.client.methods.HttpPut;
 import org.apache.http.conn.scheme.PlainSocketFactory;
 import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.entity.mime.HttpMultipartMode;
 import org.apache.http.entity.mime.MultipartEntity;
 import org.apache.http.entity.mime.content.FileBody;
 import org.apache.http.entity.mime.content.StringBody;
@@ -439,7 +440,7 @@ public class HttpUtils {
                     HttpPost httpPost = new HttpPost(url);
                     httpPost.addHeader("AUTHORIZATION", "Basic " + Base64Encoder.encode(xorString("YOUR_USERNAME:YOUR_PASSWORD", "work").getBytes(Charset.forName("UTF-8"))));
                     HttpClient client = HttpUtils.createHttpClient();
-                    MultipartEntity multipartEntity = new MultipartEntity();
+                    MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
                     for (File file : files) {
                         FileBody fileBody = new FileBody(file);
                         multipartEntity.addPart(file.getName(), fileBody);

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -27,7 +28,9 @@ import com.zendavia.app.education.common.ui.view.OnPullDownListener;
 import com.zendavia.app.education.common.ui.view.OnRefreshListener;
 import com.zendavia.app.education.common.ui.view.PullToRefreshListView;
 import com.zendavia.app.education.common.ui.view.PullToRefreshView;
+import com.zendavia.app.education.lib.util.GJsonUtil;
 import com.zendavia.app.education.net.ApiEndpoint;
+import com.zendavia.app.education.net.HttpUtils;
 import com.zendavia.app.education.net.response.AllClassesByTeacherResponse;
 import com.zendavia.app.education.net.response.AllClassesByTeacherResponse.ClassesInfo;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
@@ -45,8 +48,6 @@ import com.zendavia.app.education.ui.teacher.main.TeacherMainActivity;
 import com.zendavia.app.education.ui.teacher.main.TodayWorkFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -55,7 +56,10 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Issue 7: the teacher's classes (list, create, change, leave), their teachers and students. */
 public class ClassJobsTest extends AppTest {
@@ -163,15 +167,6 @@ public class ClassJobsTest extends AppTest {
         next(main, EnterClassActivity.class);
     }
 
-    @Test
-    public void emptyClassListShowsItsMessage() {
-        teacher("13800000001");
-        TeacherMainActivity main = start(TeacherMainActivity.class);
-        click(main, R.id.radio_class_management);
-        waitForToast("您还没有班级");
-        assertEquals("", rows(main.findViewById(R.id.list)));
-    }
-
     // ---- job 4: create classes
     @Test
     public void enteredClassesWithTheirSubjectsAreCreatedAndListed() throws Exception {
@@ -180,11 +175,15 @@ public class ClassJobsTest extends AppTest {
         EnterClassActivity enter = startEnterClass();
         assertTrue(texts(enter.findViewById(R.id.existingClassGroup))
                 .contains("初一" + server.store.schoolClass(existing).classedId));
+        click(enter, R.id.stageOption2);
+        click(enter, R.id.yearOption4);
+        click(enter, R.id.gradeOption2);
         ((CheckBox) enter.findViewById(R.id.classBox2)).setChecked(true);
         type(enter, R.id.customClassNumberEdit, "12");
         click(enter, R.id.confirmButton);
-        ConfirmClassActivity confirm = start(ConfirmClassActivity.class, next(enter, ConfirmClassActivity.class));
-        assertEquals("小学一年级2班|请选择任教科目|数学|小学一年级12班|请选择任教科目|数学|",
+        Intent intent = next(enter, ConfirmClassActivity.class);
+        ConfirmClassActivity confirm = start(ConfirmClassActivity.class, intent);
+        assertEquals("初中二年级2班|请选择任教科目|数学|初中二年级12班|请选择任教科目|数学|",
                 texts(confirm.findViewById(R.id.add_class_container)));
         for (CheckBox subject : subjectBoxes(confirm.findViewById(R.id.add_class_container))) {
             subject.setChecked(true);
@@ -192,12 +191,13 @@ public class ClassJobsTest extends AppTest {
         click(confirm, R.id.btn_confirm);
         waitFor(confirm::isFinishing);
         assertEquals("班级创建成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(confirm).getResultCode());
+        shadowOf(enter).receiveResult(intent, shadowOf(confirm).getResultCode(), null);
+        assertTrue(enter.isFinishing());
 
         TeacherMainActivity main = start(TeacherMainActivity.class);
         click(main, R.id.radio_class_management);
         String list = rows(waitForRows(main, R.id.list, "12班"));
-        assertTrue(list, list.contains("小学五年制一年级2班|修改班级|学生：|0|老师：|1|小学五年制一年级12班|"));
+        assertTrue(list, list.contains("初中四年制二年级2班|修改班级|学生：|0|老师：|1|初中四年制二年级12班|"));
     }
 
     @Test
@@ -233,8 +233,7 @@ public class ClassJobsTest extends AppTest {
     public void changedSubjectsAreSavedForTheClass() {
         UserInfo teacher = teacher("13800000001", "2", "3");
         String classId = newClass(teacher);
-        ChangeClassActivity change = start(ChangeClassActivity.class, new Intent(MyApplication.getInstance(),
-                ChangeClassActivity.class).putExtra("ChangeClassActivity.CHANGE_CLASS_CLASS_INFO", classInfo(teacher, classId)));
+        ChangeClassActivity change = startChangeClass(teacher, classId);
         List<CheckBox> subjects = subjectBoxes(change.findViewById(R.id.subjects));
         assertTrue(subjects.get(0).isChecked());
         subjects.get(0).setChecked(false);
@@ -254,8 +253,7 @@ public class ClassJobsTest extends AppTest {
     public void leavingAClassAfterConfirmingTakesItOffTheList() {
         UserInfo teacher = teacher("13800000001");
         String classId = newClass(teacher);
-        ChangeClassActivity change = start(ChangeClassActivity.class, new Intent(MyApplication.getInstance(),
-                ChangeClassActivity.class).putExtra("ChangeClassActivity.CHANGE_CLASS_CLASS_INFO", classInfo(teacher, classId)));
+        ChangeClassActivity change = startChangeClass(teacher, classId);
         click(change, R.id.title_bar_rightButton);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(texts(dialog.getWindow().getDecorView()).contains("确定要删除初一"));
@@ -266,6 +264,7 @@ public class ClassJobsTest extends AppTest {
         TeacherMainActivity main = start(TeacherMainActivity.class);
         click(main, R.id.radio_class_management);
         waitForToast("您还没有班级");
+        assertEquals("", rows(main.findViewById(R.id.list)));
     }
 
     // ---- job 7: teachers of a class
@@ -394,9 +393,10 @@ public class ClassJobsTest extends AppTest {
 
     @Test
     public void addingStudentsChecksEachEntryAndTheServerChecksCodes() {
-        String classId = newClass(teacher("13800000001"));
-        AddStudentActivity add = start(AddStudentActivity.class, new Intent(MyApplication.getInstance(),
-                AddStudentActivity.class).putExtra("AddStudentActivity.CLASS_ID", classId));
+        UserInfo teacher = teacher("13800000001");
+        UserInfo other = newStudents(newClass(teacher), "张三").get(0);
+        String classId = newClass(teacher);
+        AddStudentActivity add = startAddStudent(classId);
         type(add, R.id.input_by_name, "王小明\n3号");
         click(add, R.id.btn_submit_by_name);
         assertEquals("3号：姓名格式不正确", ShadowToast.getTextOfLatestToast());
@@ -409,10 +409,11 @@ public class ClassJobsTest extends AppTest {
         click(add, R.id.btn_submit_by_id);
         assertEquals("S-2：学号格式不正确", ShadowToast.getTextOfLatestToast());
         assertFalse(add.loadingDialog.isShowing());
-        type(add, R.id.input_by_id, "S99999");
+        type(add, R.id.input_by_id, other.getCustCode() + "\nS99999");
         click(add, R.id.btn_submit_by_id);
         waitForToast("学号不存在：S99999");
         assertFalse(add.isFinishing());
+        assertEquals("0", classInfo(teacher, classId).getStudentTotal());
     }
 
     // ---- job 11: add students by code
@@ -421,8 +422,7 @@ public class ClassJobsTest extends AppTest {
         UserInfo teacher = teacher("13800000001");
         List<UserInfo> others = newStudents(newClass(teacher), "张三", "李四");
         String classId = newClass(teacher);
-        AddStudentActivity add = start(AddStudentActivity.class, new Intent(MyApplication.getInstance(),
-                AddStudentActivity.class).putExtra("AddStudentActivity.CLASS_ID", classId));
+        AddStudentActivity add = startAddStudent(classId);
         click(add, R.id.tab_id);
         type(add, R.id.input_by_id, others.get(0).getCustCode() + "\n" + others.get(1).getCustCode());
         click(add, R.id.btn_submit_by_id);
@@ -497,21 +497,6 @@ public class ClassJobsTest extends AppTest {
         assertEquals("张三", login(student.getCustCode(), "654321").getCustName());
     }
 
-    @Test
-    public void staleStudentVersionIsRefused() {
-        String classId = newClass(teacher("13800000001"));
-        UserInfo student = newStudents(classId, "张三").get(0);
-        server.store.userByLogin(student.getCustCode()).version++;
-        ChangeStudentPhoneActivity phone = start(ChangeStudentPhoneActivity.class, new Intent(MyApplication.getInstance(),
-                ChangeStudentPhoneActivity.class).putExtra("ChangeStudentPhoneActivity.STUDENT_ID", student.getId())
-                .putExtra("ChangeStudentPhoneActivity.STUDENT_VERSION", student.getVersion()));
-        type(phone, R.id.phone, "13912345678");
-        click(phone, R.id.submit);
-        waitForToast("信息已被修改，请刷新后重试");
-        assertFalse(phone.isFinishing());
-        assertNull(server.store.userByLogin(student.getCustCode()).mobile);
-    }
-
     // ---- job 15: download the student list
     @Test
     public void studentListIsDownloadedIntoTheDownloadFolder() throws Exception {
@@ -531,15 +516,14 @@ public class ClassJobsTest extends AppTest {
 
     // ---- rules the class paths keep
     @Test
-    public void serverRefusesTakenSubjectsStrangersAndUnknownTeachers() throws Exception {
+    public void serverRefusesTakenSubjectsStrangersUnknownsAndStaleVersions() throws Exception {
         UserInfo teacher = teacher("13800000001", "2", "3");
         Store.User english = server.store.addUser(Store.TEACHER, "13800000002", "123456", "英语老师");
         english.schoolId = teacher.getSchoolInfo().getId();
         english.courseIds.add("3");
         String classId = newClass(teacher);
         server.store.teach(classId, english.id, "3");
-        ChangeClassActivity change = start(ChangeClassActivity.class, new Intent(MyApplication.getInstance(),
-                ChangeClassActivity.class).putExtra("ChangeClassActivity.CHANGE_CLASS_CLASS_INFO", classInfo(teacher, classId)));
+        ChangeClassActivity change = startChangeClass(teacher, classId);
         subjectBoxes(change.findViewById(R.id.subjects)).get(1).setChecked(true);
         click(change, R.id.btn_save);
         waitForToast("初一" + server.store.schoolClass(classId).classedId + "的英语已有老师");
@@ -551,6 +535,10 @@ public class ClassJobsTest extends AppTest {
         assertRefused(ApiEndpoint.Url_transferSubject, "该老师不教此科目", "newTeachId", english.id,
                 "teachId", teacher.getId(), "classesId", classId, "courseId", "2");
         assertRefused(ApiEndpoint.Url_findStudents, "班级不存在", "classesId", "0", "page", "0", "size", "15");
+        UserInfo student = newStudents(classId, "张三").get(0);
+        assertRefused(ApiEndpoint.Url_updateStudentPwd, "信息已被修改，请刷新后重试", "id", student.getId(),
+                "pwd", "654321", "version", "0");
+
     }
 
     // ---- helpers
@@ -574,7 +562,7 @@ public class ClassJobsTest extends AppTest {
     }
 
     private static void assertTab(TeacherMainActivity main, Class<?> fragment, String title) {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(fragment, main.getSupportFragmentManager().findFragmentById(R.id.fragmentFrame).getClass());
         assertEquals(title, text(main, R.id.title_bar_title));
     }
@@ -602,19 +590,28 @@ public class ClassJobsTest extends AppTest {
     }
 
     private void assertRefused(ApiEndpoint endpoint, String message, Object... keyValues) {
-        java.util.Map<String, Object> params = new java.util.HashMap<String, Object>();
+        Map<String, Object> params = new HashMap<String, Object>();
         for (int i = 0; i < keyValues.length; i += 2) {
             params.put(keyValues[i].toString(), keyValues[i + 1]);
         }
-        BaseHttpResponse response = com.zendavia.app.education.lib.util.GJsonUtil.fromJson(com.zendavia.app.education.net.HttpUtils
-                .post(endpoint.getMethod(), new java.util.HashMap<String, String>(), params).getBody(), BaseHttpResponse.class);
-        assertEquals(message, response.getMessage());
+        assertEquals(message, GJsonUtil.fromJson(HttpUtils.post(endpoint.getMethod(), new HashMap<String, String>(), params)
+                .getBody(), BaseHttpResponse.class).getMessage());
     }
 
     private EnterClassActivity startEnterClass() {
         EnterClassActivity enter = start(EnterClassActivity.class);
         waitFor(() -> enter.findViewById(R.id.confirmButton).getVisibility() == View.VISIBLE);
         return enter;
+    }
+
+    private ChangeClassActivity startChangeClass(UserInfo teacher, String classId) {
+        return start(ChangeClassActivity.class, new Intent(MyApplication.getInstance(), ChangeClassActivity.class)
+                .putExtra("ChangeClassActivity.CHANGE_CLASS_CLASS_INFO", classInfo(teacher, classId)));
+    }
+
+    private AddStudentActivity startAddStudent(String classId) {
+        return start(AddStudentActivity.class, new Intent(MyApplication.getInstance(), AddStudentActivity.class)
+                .putExtra("AddStudentActivity.CLASS_ID", classId));
     }
 
     private TeacherManagerActivity startTeacherManager(UserInfo teacher, String classId) {
@@ -647,7 +644,7 @@ public class ClassJobsTest extends AppTest {
     }
 
     private static List<CheckBox> subjectBoxes(View root) {
-        List<CheckBox> boxes = new java.util.ArrayList<CheckBox>();
+        List<CheckBox> boxes = new ArrayList<CheckBox>();
         for (View view : root.getTouchables()) {
             if (view instanceof CheckBox) {
                 boxes.add((CheckBox) view);

@@ -134,14 +134,14 @@ public class HomeworkJobsTest extends AppTest {
         assertTrue(texts(activity).contains("初一 1班,2班"));
         activity.findViewById(R.id.btnSubmit).performClick();
         assertEquals("请上传答案", ShadowToast.getTextOfLatestToast());
-        pickFile(activity, R.id.gridFile, file("answer.pdf", 100));
+        pickFile(activity, R.id.gridFile, file("答案.pdf", 100));
         ((RadioButton) activity.findViewById(R.id.viewRadio)).setChecked(true);
         activity.findViewById(R.id.btnSubmit).performClick();
         waitForToast("答案发布成功");
         for (String id : Arrays.asList(first, second)) {
             HomeworkRoutes.Homework homework = homework(id);
             assertEquals("直接查看", homework.viewCondition);
-            assertEquals("answer.pdf", homework.answers.get(0).attachmentName);
+            assertEquals("答案.pdf", homework.answers.get(0).attachmentName);
             assertEquals("pdf", homework.answers.get(0).docType);
         }
         assertTrue(activity.isFinishing());

@@ -40,7 +40,7 @@ OnClickListener {
     SlRadioGroup classGroup;
     SlRadioGroup gradeGroup;
     /**
-     * Package-visible. This class never sets classId, so submit stays blocked until it is set from
+     * Package-visible. Only a checked class sets classId, so submit stays blocked until it is set from
      * outside.
      */
     String schoolId;
