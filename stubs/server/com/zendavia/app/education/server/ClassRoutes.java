@@ -19,6 +19,7 @@ final class ClassRoutes {
 
     static void register(ApiServer s) {
         Store store = s.store;
+        // The page asked for of the teacher's classes, as a plain list.
         s.on(ApiEndpoint.Url_findClasses, r -> {
             List<ClassesInfo> classes = new ArrayList<ClassesInfo>();
             for (Store.SchoolClass schoolClass : store.classesOfTeacher(r.require("teachId"))) {
