@@ -323,6 +323,7 @@ public class HomeworkJobsTest extends AppTest {
         row(activity, 0).findViewById(R.id.homework_item_update).performClick();
         assertEquals(UpdateHomeworkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assign(class2, "2099-01-01");
+        list.onScroll(list, 0, 1, list.getAdapter().getCount());
         pull(list);
         waitFor(() -> activity.homeworkList.size() == 15 && activity.pageIndex == 0);
         activity.findViewById(R.id.title_bar_rightButton).performClick();
