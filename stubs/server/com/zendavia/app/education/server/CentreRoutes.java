@@ -139,16 +139,7 @@ public final class CentreRoutes {
         info.setMobile(user.mobile);
         info.setEmail(user.email);
         info.setClassName(classNames);
-        if (schoolId != null) {
-            Store.School school = store.school(schoolId);
-            info.setId(school.id);
-            info.setSchoolName(school.schoolName);
-            info.setProvince(school.province);
-            info.setCity(school.city);
-            info.setDetailAddress(school.detailAddress);
-            info.setZipCode(school.zipCode);
-        }
-        return info;
+        return schoolId == null ? info : store.schoolInfo(store.school(schoolId), info);
     }
 
     /** Feedback as a user sent it. */

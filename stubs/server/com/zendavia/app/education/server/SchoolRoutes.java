@@ -25,7 +25,7 @@ final class SchoolRoutes {
             List<SearchSchoolInfo> found = new ArrayList<SearchSchoolInfo>();
             for (Store.School school : store.schools) {
                 if (county.equals(areaName(store, school.county))) {
-                    found.add(store.schoolInfo(school));
+                    found.add(store.schoolInfo(school, new SearchSchoolInfo()));
                 }
             }
             return page(found, page * size, size, (found.size() + size - 1) / size);
@@ -35,7 +35,7 @@ final class SchoolRoutes {
             List<SearchSchoolInfo> found = new ArrayList<SearchSchoolInfo>();
             for (Store.School school : store.schools) {
                 if (school.schoolName.contains(schoolName)) {
-                    found.add(store.schoolInfo(school));
+                    found.add(store.schoolInfo(school, new SearchSchoolInfo()));
                 }
             }
             return page(found, 0, found.size(), found.isEmpty() ? 0 : 1);

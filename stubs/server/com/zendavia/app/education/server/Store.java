@@ -215,7 +215,7 @@ public class Store {
         info.setClassesId(classes.isEmpty() ? null : classes.get(0).id);
         info.setParentName(user.parentName);
         info.setParentMobile(user.parentMobile);
-        info.setSchoolInfo(user.schoolId == null ? null : schoolInfo(school(user.schoolId)));
+        info.setSchoolInfo(user.schoolId == null ? null : schoolInfo(school(user.schoolId), new SearchSchoolInfo()));
         List<SubjectInfo> paramList = new ArrayList<SubjectInfo>();
         for (String courseId : user.courseIds) {
             paramList.add(subject(courseId));
@@ -224,8 +224,8 @@ public class Store {
         return info;
     }
 
-    SearchSchoolInfo schoolInfo(School school) {
-        SearchSchoolInfo info = new SearchSchoolInfo();
+    /** Fills the school's fields of the info (a SearchSchoolInfo, or a profile that extends it). */
+    <T extends SearchSchoolInfo> T schoolInfo(School school, T info) {
         info.setId(school.id);
         info.setSchoolName(school.schoolName);
         info.setProvince(school.province);

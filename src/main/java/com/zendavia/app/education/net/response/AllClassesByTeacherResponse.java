@@ -1,6 +1,7 @@
 package com.zendavia.app.education.net.response;
 
-import java.io.Serializable;
+import com.zendavia.app.education.entity.ClassInfoVo;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,13 +16,9 @@ public class AllClassesByTeacherResponse extends BaseHttpResponse {
 		this.data = data;
 	}
 
-	public static class ClassesInfo implements Serializable {
+	public static class ClassesInfo extends ClassInfoVo {
 		private static final long serialVersionUID = 1L;
 		private String id;
-		private String educationStage;
-		private String educationYear;
-		private String gradeId;
-		private String classedId;
 		private String studentTotal;
 		private String teacherTotal;
 		// entries "courseId-courseName"
@@ -33,38 +30,6 @@ public class AllClassesByTeacherResponse extends BaseHttpResponse {
 
 		public void setId(String id) {
 			this.id = id;
-		}
-
-		public String getEducationStage() {
-			return educationStage;
-		}
-
-		public void setEducationStage(String educationStage) {
-			this.educationStage = educationStage;
-		}
-
-		public String getEducationYear() {
-			return educationYear;
-		}
-
-		public void setEducationYear(String educationYear) {
-			this.educationYear = educationYear;
-		}
-
-		public String getGradeId() {
-			return gradeId;
-		}
-
-		public void setGradeId(String gradeId) {
-			this.gradeId = gradeId;
-		}
-
-		public String getClassedId() {
-			return classedId;
-		}
-
-		public void setClassedId(String classedId) {
-			this.classedId = classedId;
 		}
 
 		public String getStudentTotal() {

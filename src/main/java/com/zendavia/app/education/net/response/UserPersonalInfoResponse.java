@@ -1,9 +1,11 @@
 package com.zendavia.app.education.net.response;
 
-import java.io.Serializable;
+import com.zendavia.app.education.net.response.SearchSchoolRespone.Data.SearchSchoolInfo;
+
 import java.util.List;
 
-// data.id is the id of the user's school, which the school screen loads grades by.
+// data is the user's school (its id is the school's, which the school screen loads grades by)
+// with the user's own fields.
 public class UserPersonalInfoResponse extends BaseHttpResponse {
 	private UserPersonalInfo data;
 
@@ -15,29 +17,15 @@ public class UserPersonalInfoResponse extends BaseHttpResponse {
 		this.data = data;
 	}
 
-	public static class UserPersonalInfo implements Serializable {
+	public static class UserPersonalInfo extends SearchSchoolInfo {
 		private static final long serialVersionUID = 1L;
-		private String id;
 		private String custName;
 		private String custCode;
 		private String gender;
 		private String signature;
 		private String mobile;
 		private String email;
-		private String schoolName;
-		private String province;
-		private String city;
-		private String detailAddress;
-		private String zipCode;
 		private List<String> className;
-
-		public String getId() {
-			return id;
-		}
-
-		public void setId(String id) {
-			this.id = id;
-		}
 
 		public String getCustName() {
 			return custName;
@@ -85,46 +73,6 @@ public class UserPersonalInfoResponse extends BaseHttpResponse {
 
 		public void setEmail(String email) {
 			this.email = email;
-		}
-
-		public String getSchoolName() {
-			return schoolName;
-		}
-
-		public void setSchoolName(String schoolName) {
-			this.schoolName = schoolName;
-		}
-
-		public String getProvince() {
-			return province;
-		}
-
-		public void setProvince(String province) {
-			this.province = province;
-		}
-
-		public String getCity() {
-			return city;
-		}
-
-		public void setCity(String city) {
-			this.city = city;
-		}
-
-		public String getDetailAddress() {
-			return detailAddress;
-		}
-
-		public void setDetailAddress(String detailAddress) {
-			this.detailAddress = detailAddress;
-		}
-
-		public String getZipCode() {
-			return zipCode;
-		}
-
-		public void setZipCode(String zipCode) {
-			this.zipCode = zipCode;
 		}
 
 		public List<String> getClassName() {
