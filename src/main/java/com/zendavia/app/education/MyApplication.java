@@ -73,8 +73,12 @@ public class MyApplication extends EducationApplication {
         return userInfo;
     }
 
+    /**
+     * 换用户或退出登录时，上一位老师缓存的班级一并清除
+     */
     public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
+        this.teacherClasses = null;
     }
 
     public List<SubjectInfo> getSubjects() {

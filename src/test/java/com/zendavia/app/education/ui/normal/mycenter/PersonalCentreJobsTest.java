@@ -30,6 +30,7 @@ import com.zendavia.app.education.common.ui.view.LockPatternView.Cell;
 import com.zendavia.app.education.entity.CityInfos;
 import com.zendavia.app.education.lib.util.PreferenceUtil;
 import com.zendavia.app.education.net.ApiEndpoint;
+import com.zendavia.app.education.net.response.AllClassesByTeacherResponse.ClassesInfo;
 import com.zendavia.app.education.net.response.LoginInfoResponse;
 import com.zendavia.app.education.net.response.MyTasksResponse;
 import com.zendavia.app.education.net.response.SearchSchoolRespone.Data.SearchSchoolInfo;
@@ -50,6 +51,7 @@ import com.zendavia.app.education.ui.teacher.main.TeacherMainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Set;
 
@@ -160,6 +162,7 @@ public class PersonalCentreJobsTest extends AppTest {
         PreferenceUtil.putString(centre, "LOGIN_USER_PWD", "123456");
         PreferenceUtil.putString(centre, "LOGIN_USER_INFO", "{}");
         PushAgent.getInstance(centre).getTagManager().add("1");
+        MyApplication.getInstance().setTeacherClasses(new ArrayList<ClassesInfo>());
         centre.findViewById(R.id.tv_logout).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(centre.getString(R.string.confirm_logout), text(dialog.findViewById(R.id.message)));
@@ -167,6 +170,7 @@ public class PersonalCentreJobsTest extends AppTest {
         assertStarted(centre, LoginActivity.class);
         assertTrue(centre.isFinishing());
         assertNull(MyApplication.getInstance().getUserInfo());
+        assertNull(MyApplication.getInstance().getTeacherClasses());
         assertNull(PreferenceUtil.getString(centre, "LOGIN_USER_NAME"));
         assertNull(PreferenceUtil.getString(centre, "LOGIN_USER_PWD"));
         assertNull(PreferenceUtil.getString(centre, "LOGIN_USER_INFO"));
