@@ -148,7 +148,7 @@ public class StudentHomeworkJobsTest extends AppTest {
         call(ApiEndpoint.Url_auditHomeWorkNew, BaseHttpResponse.class, "workHomeworkRelationId", relation.id,
                 "appraiseStatus", "1", "appraiseDesc", "写得好");
         StudentViewHomeworkActivity again = start(StudentViewHomeworkActivity.class, viewIntent());
-        waitFor(() -> texts(again).contains("作业量：偏多　难度：偏难"));
+        waitFor(() -> texts(again).contains("作业量：偏多　难度：偏难") && gridTexts(again, R.id.student_answer_grid).equals("mine.pdf|"));
         assertEquals("mine.pdf|", gridTexts(again, R.id.student_answer_grid));
         assertEquals(View.GONE, again.findViewById(R.id.answer_button).getVisibility());
         assertTrue(texts(again).contains("优秀|写得好|"));
@@ -217,7 +217,7 @@ public class StudentHomeworkJobsTest extends AppTest {
         answer(id, "直接查看", file("key.pdf", 10));
         StudentViewAnswerActivity answer = start(StudentViewAnswerActivity.class, answerIntent());
         Relation relation = HomeworkRoutes.of(server.store).relation(id, me.getId());
-        waitFor(() -> "2".equals(relation.viewStatus));
+        waitFor(() -> "2".equals(relation.viewStatus) && answer.findViewById(R.id.change_button).getVisibility() == View.VISIBLE);
         assertEquals("key.pdf|", gridTexts(answer, R.id.my_attachment));
         assertEquals(View.VISIBLE, answer.findViewById(R.id.change_button).getVisibility());
         assertEquals(View.GONE, answer.findViewById(R.id.student_answer).getVisibility());

@@ -149,6 +149,8 @@ public class ClassJobsTest extends AppTest {
         String classId = newClass(teacher);
         newStudents(classId, "张三", "李四");
         TeacherMainActivity main = start(TeacherMainActivity.class);
+        // today's counts set the title button: let them come before the tab changes
+        waitFor(() -> ((TextView) main.findViewById(R.id.title_bar_rightButton)).getCompoundDrawables()[2] != null);
         click(main, R.id.radio_class_management);
         AdapterView<?> list = waitForRows(main, R.id.list, "学生：|2|");
         String name = "初中2025初一" + server.store.schoolClass(classId).classedId;

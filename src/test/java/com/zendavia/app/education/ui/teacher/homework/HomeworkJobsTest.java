@@ -412,7 +412,7 @@ public class HomeworkJobsTest extends AppTest {
         ViewStudentAnswerActivity activity = start(ViewStudentAnswerActivity.class, new Intent()
                 .putExtra("ViewStudentAnswerActivity.STUDENT_INFO", check(id, 0))
                 .putExtra("ViewStudentAnswerActivity.HOMEWORK_ID", id));
-        waitFor(() -> texts(activity).contains("fixed.pdf") && activity.evaluationLayout.getVisibility() == View.VISIBLE);
+        waitFor(() -> texts(activity).contains("fixed.pdf") && activity.scoreView.getVisibility() == View.GONE);
         String shown = texts(activity);
         assertTrue(shown, shown.contains("张三的作业") && shown.contains("first.pdf") && shown.contains("fixed.pdf"));
         assertEquals(View.GONE, activity.scoreView.getVisibility());
