@@ -214,6 +214,7 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 
 			schoolListView.setAdapter(new AreaAdapter(this, provinces));
 			currentLevel = 1;
+			isCityLevel = false;
 			break;
 
 		case R.id.bt_city:
@@ -222,6 +223,7 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 
 			schoolListView.setAdapter(new AreaAdapter(this, cities));
 			currentLevel = 2;
+			isCityLevel = false;
 			break;
 
 		case R.id.bt_district:
@@ -229,6 +231,7 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 
 			schoolListView.setAdapter(new AreaAdapter(this, districts));
 			currentLevel = 3;
+			isCityLevel = false;
 			break;
 
 		default:

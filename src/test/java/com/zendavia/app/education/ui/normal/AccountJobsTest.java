@@ -324,6 +324,24 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
+    public void aLevelButtonLeavesTheSchoolPaging() {
+        SearchSchoolActivtiy search = startSearch();
+        search.pageSize = 1;
+        ListView list = search.findViewById(R.id.lv_school);
+        tapItem(list, "北京市");
+        tapItem(list, "北京市");
+        tapItem(list, "海淀区");
+        waitFor(() -> list.getCount() == 1);
+        search.findViewById(R.id.bt_district).performClick();
+        scrollToEnd(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(0, search.offset);
+        tapItem(list, "海淀区");
+        waitFor(() -> itemTexts(list).equals("海淀实验中学|"));
+        assertFalse(search.isFinishing());
+    }
+
+    @Test
     public void keywordSearchNeedsAKeywordAndSaysWhenNothingMatches() {
         SearchSchoolActivtiy search = startSearch();
         search.findViewById(R.id.bt_search).performClick();

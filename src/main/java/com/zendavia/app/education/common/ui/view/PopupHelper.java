@@ -31,6 +31,13 @@ public class PopupHelper {
 			popupWindow.setFocusable(true);
 			popupWindow.setOutsideTouchable(true);			
 			popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+			// Forgotten however the window closes (outside touch, back key), so show() builds it again.
+			popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+				@Override
+				public void onDismiss() {
+					popupWindow = null;
+				}
+			});
 			showAtPosition(position, anchorView);
 			// Any touch reaching the content view closes the popup.
 			popupWindow.getContentView().setOnTouchListener(touchListener);

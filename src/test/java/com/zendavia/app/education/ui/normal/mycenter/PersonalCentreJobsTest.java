@@ -3,6 +3,7 @@ package com.zendavia.app.education.ui.normal.mycenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -94,6 +96,20 @@ public class PersonalCentreJobsTest extends AppTest {
     }
 
     // ---- job 2: change the avatar
+    @Test
+    public void theAvatarMenuClosedByATouchOutsideOpensAgainOnTheNextTap() {
+        Activity centre = centre(newTeacher("13812345678"));
+        centre.findViewById(R.id.rl_user).performClick();
+        PopupWindow first = shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
+        MotionEvent outside = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -10, -10, 0);
+        first.getContentView().getRootView().dispatchTouchEvent(outside);
+        assertFalse(first.isShowing());
+        centre.findViewById(R.id.rl_user).performClick();
+        PopupWindow second = shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
+        assertNotSame(first, second);
+        assertTrue(second.isShowing());
+    }
+
     @Test
     public void croppedPictureIsUploadedAndBecomesTheAvatar() throws Exception {
         LoginInfoResponse.UserInfo info = newTeacher("13812345678");
