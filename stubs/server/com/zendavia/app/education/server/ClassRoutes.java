@@ -39,7 +39,7 @@ final class ClassRoutes {
                             + store.subject(courseId).getParamName() + "已有老师");
                 }
             }
-            for (String courseId : r.require("oldcours").split(",")) {
+            for (String courseId : String.valueOf(r.str("oldcours")).split(",")) {
                 Store.Teaching teaching = teaching(store, schoolClass.id, courseId);
                 if (teaching != null && teaching.teacherId.equals(teacherId) && !courses.contains(courseId)) {
                     store.teachings.remove(teaching);

@@ -240,10 +240,11 @@ public class HttpUtils {
         HttpResult result = new HttpResult();
         if (!StringUtils.isEmpty(url)) {
             if (NetworkUtil.isNetworkAvailable(MyApplication.getInstance())) {
+                HttpClient client = null;
                 try {
                     HttpDelete httpDelete = new HttpDelete(buildUrl(url, params));
                     addHeaders(httpDelete, headers);
-                    HttpClient client = HttpUtils.createHttpClient();
+                    client = HttpUtils.createHttpClient();
                     HttpResponse response = client.execute(httpDelete);
                     int statusCode = response.getStatusLine().getStatusCode();
                     if (statusCode >= 200 && statusCode < 300) {
@@ -257,6 +258,11 @@ public class HttpUtils {
                 } catch (Exception e) {
                     result.setStatus(3);
                     Logger.error("HttpUtils", StringUtils.nullToEmpty(e.getMessage()));
+                } finally {
+                    // Each call builds its own client, so its manager is shut down here too.
+                    if (client != null) {
+                        client.getConnectionManager().shutdown();
+                    }
                 }
             } else {
                 result.setStatus(2);
@@ -280,11 +286,12 @@ public class HttpUtils {
         HttpResult result = new HttpResult();
         if (!StringUtils.isEmpty(url)) {
             if (NetworkUtil.isNetworkAvailable(MyApplication.getInstance())) {
+                HttpClient client = null;
                 try {
                     HttpPut httpPut = new HttpPut(url);
                     addHeaders(httpPut, headers);
                     setJsonBody(httpPut, params);
-                    HttpClient client = HttpUtils.createHttpClient();
+                    client = HttpUtils.createHttpClient();
                     HttpResponse response = client.execute(httpPut);
                     int statusCode = response.getStatusLine().getStatusCode();
                     if (statusCode >= 200 && statusCode < 300) {
@@ -298,6 +305,11 @@ public class HttpUtils {
                 } catch (Exception e) {
                     result.setStatus(3);
                     Logger.error("HttpUtils", StringUtils.nullToEmpty(e.getMessage()));
+                } finally {
+                    // Each call builds its own client, so its manager is shut down here too.
+                    if (client != null) {
+                        client.getConnectionManager().shutdown();
+                    }
                 }
             } else {
                 result.setStatus(2);
@@ -436,10 +448,11 @@ public class HttpUtils {
         HttpResult result = new HttpResult();
         if (!StringUtils.isEmpty(url)) {
             if (NetworkUtil.isNetworkAvailable(MyApplication.getInstance())) {
+                HttpClient client = null;
                 try {
                     HttpPost httpPost = new HttpPost(url);
                     httpPost.addHeader("AUTHORIZATION", "Basic " + Base64Encoder.encode(xorString("YOUR_USERNAME:YOUR_PASSWORD", "work").getBytes(Charset.forName("UTF-8"))));
-                    HttpClient client = HttpUtils.createHttpClient();
+                    client = HttpUtils.createHttpClient();
                     MultipartEntity multipartEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE, null, Charset.forName("UTF-8"));
                     for (File file : files) {
                         FileBody fileBody = new FileBody(file);
@@ -469,6 +482,11 @@ public class HttpUtils {
                 } catch (Exception e) {
                     result.setStatus(3);
                     Logger.error("HttpUtils", StringUtils.nullToEmpty(e.getMessage()));
+                } finally {
+                    // Each call builds its own client, so its manager is shut down here too.
+                    if (client != null) {
+                        client.getConnectionManager().shutdown();
+                    }
                 }
             } else {
                 result.setStatus(2);

@@ -77,9 +77,9 @@ class DownloadThread extends Thread {
 					}
 					fos.close();
 					is.close();
-					// A cancelled or short download stays below totalLength and counts as failure;
-					// zero bytes also fails.
-					if (task.downloadedBytes < task.totalLength || task.downloadedBytes == 0) {
+					// A cancelled or short download counts as failure, also when the server sent no
+					// length (-1); zero bytes also fails.
+					if (task.cancelled || task.downloadedBytes < task.totalLength || task.downloadedBytes == 0) {
 						task.handler.sendEmptyMessage(3);
 					} else {
 						task.handler.sendEmptyMessage(2);

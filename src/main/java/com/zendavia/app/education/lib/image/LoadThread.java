@@ -24,7 +24,7 @@ class LoadThread extends Thread {
      */
     public void run() {
         BitmapDrawable dr = null;
-        if (url != null || !"".equals(url)) {
+        if (url != null && !"".equals(url)) {
             final Bitmap bitmap = loader.loadBitmap(url);
             if (bitmap != null) {
                 loader.memoryCache.put(url, bitmap);

@@ -170,7 +170,7 @@ public abstract class ApiRequest {
                         msg.obj = activity.getString(R.string.msg_request_unknown_error);
                     }
                 }
-            } else {
+            } else if (msg.obj == null) {
                 msg.obj = activity.getString(R.string.msg_request_unknown_error);
             }
             // The internal handler shows msg.obj and dismisses the loading dialog. fhandler then

@@ -50,13 +50,13 @@ public class UpdateClassesRequest extends ApiRequest {
 		paramsMap.put("cours", sBuilder.toString());
 
 		StringBuilder sBuilder2 = new StringBuilder();
-		// Every key gets a trailing comma, which the substring below removes. oldCourseIds must
-		// hold at least one key, or substring(0, -1) throws; map values are not sent.
+		// Every key gets a trailing comma, which the substring below removes; an empty map gives
+		// "". Map values are not sent.
 		Iterator<String> iterator = oldCourseIds.keySet().iterator();
 		while (iterator.hasNext()) {
 			sBuilder2.append(iterator.next() + ",");
 		}
-		String sb2 = sBuilder2.substring(0, sBuilder2.length() - 1);
+		String sb2 = sBuilder2.length() == 0 ? "" : sBuilder2.substring(0, sBuilder2.length() - 1);
 		paramsMap.put("oldcours", sb2);
 	}
 

@@ -93,6 +93,9 @@ public class ImageFetchActivity extends Activity {
                     int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     path = cursor.getString(index);
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
                 imagePath = path;
             } else {
                 imagePath = StoragePaths.cropTempUri.getPath();
@@ -107,8 +110,8 @@ public class ImageFetchActivity extends Activity {
         case 4: // 裁剪图片
             FileOutputStream out = null;
             // If the cropper did not write to cropTempUri, the returned bitmap is saved there as a
-            // JPEG at quality 100.
-            if (!FileUtil.exists(StoragePaths.cropTempUri.getPath())) {
+            // JPEG at quality 100. With neither, or when the file can't be written, the flow fails.
+            if (!FileUtil.exists(StoragePaths.cropTempUri.getPath()) && data != null && data.getParcelableExtra("data") != null) {
                 Bitmap photo = data.getParcelableExtra("data");
                 try {
                     out = new FileOutputStream(StoragePaths.cropTempUri.getPath());
@@ -125,7 +128,7 @@ public class ImageFetchActivity extends Activity {
                     }
                 }
             }
-            finishWithResult(true);
+            finishWithResult(FileUtil.exists(StoragePaths.cropTempUri.getPath()));
             break;
 
         default:
@@ -185,7 +188,7 @@ public class ImageFetchActivity extends Activity {
     private void startGallery(int requestCode) {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         this.startActivityForResult(intent, requestCode);
     }
 

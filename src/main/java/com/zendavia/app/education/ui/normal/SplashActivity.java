@@ -90,6 +90,7 @@ public class SplashActivity extends BaseActivity {
 			if (userInfoResponse == null) {
 				// 解析失败
 				MyApplication.getInstance().showToast(R.string.login_uninormal_restart);
+				enterLoginDelayed();
 			} else {
 				enterMainDelayed(userInfoResponse.getData(), 2000);
 			}

@@ -113,7 +113,7 @@ public class BaseActivity extends FragmentActivity {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.putExtra("outputFormat",
                 Bitmap.CompressFormat.JPEG.toString());
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, requestCode);
     }
 

@@ -2,7 +2,6 @@ package com.zendavia.app.education.common.ui.view;
 
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
@@ -26,7 +25,7 @@ public class PopupHelper {
 	public void show(View contentView,  View anchorView, int width, int height) {
 		
 		if (popupWindow == null) {
-			popupWindow = new PopupWindow(contentView,  width, ViewGroup.LayoutParams.WRAP_CONTENT);
+			popupWindow = new PopupWindow(contentView,  width, height);
 
 			popupWindow.setFocusable(true);
 			popupWindow.setOutsideTouchable(true);			
@@ -57,7 +56,10 @@ public class PopupHelper {
 			popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0] + anchorView.getWidth(), location[1]);
 			break;
 		case 2:
-			popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0], location[1] - popupWindow.getHeight());
+			// A wrap-content height is measured from the content, so the popup ends at the anchor's top.
+			popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+			popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0], location[1]
+					- (popupWindow.getHeight() > 0 ? popupWindow.getHeight() : popupWindow.getContentView().getMeasuredHeight()));
 			break;
 		case 3:
 			popupWindow.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);

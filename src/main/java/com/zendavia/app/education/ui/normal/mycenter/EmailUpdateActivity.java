@@ -8,8 +8,11 @@ import android.widget.EditText;
 
 import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
+import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
 import com.zendavia.app.education.lib.util.DateUtils2;
+import com.zendavia.app.education.net.request.CheckUpdatePassword;
+import com.zendavia.app.education.net.response.BaseHttpResponse;
 
 /**
  * 邮箱修改
@@ -20,6 +23,7 @@ public class EmailUpdateActivity extends BaseTitleBarActivity implements View.On
     private EditText emailInput;
     private EditText passwordInput;
     private Button confirmButton;
+    private ActivityHandler passwordCheckHandler = new EmailUpdateCheckHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +54,6 @@ public class EmailUpdateActivity extends BaseTitleBarActivity implements View.On
         String inputPassword = passwordInput.getText().toString().trim();
         
         String userEmail = MyApplication.getInstance().getUserInfo().getEmail();
-        String loginPassword = MyApplication.getInstance().getUserInfo().getLoginPassword();
         
         if ("".equals(inputEmail)) {
             MyApplication.getInstance().showToast(R.string.empty_email_error);
@@ -60,10 +63,10 @@ public class EmailUpdateActivity extends BaseTitleBarActivity implements View.On
             MyApplication.getInstance().showToast(getString(R.string.invalid_email_format_error));
         } else if (!inputEmail.equals(userEmail)) {
             MyApplication.getInstance().showToast(getString(R.string.update_email_not_match_current_error));
-        } else if (!loginPassword.equals(inputPassword)) {
-            MyApplication.getInstance().showToast(getString(R.string.password_not_match_current_error));
         } else {
-            startActivityForResult(new Intent(this, EmailUpdateResultActivity.class), 291);
+            // The server checks the login password; EmailUpdateCheckHandler goes on when it matches.
+            apiClient.startRequest(this, new CheckUpdatePassword(MyApplication.getInstance().getUserInfo().getId(), inputPassword),
+                    BaseHttpResponse.class, passwordCheckHandler, true);
         }
     }
     

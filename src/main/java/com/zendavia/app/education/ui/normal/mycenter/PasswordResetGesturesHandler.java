@@ -28,7 +28,7 @@ class PasswordResetGesturesHandler extends Handler {
 		BaseTitleBarActivity activity = activityRef.get();
 		BaseHttpResponse response = (BaseHttpResponse)msg.obj;
         final String code = response.getCode();
-        if ("0".equals(code)) {//校验成功，重新设置手势密码
+        if ("0".equals(code) && activity != null) {//校验成功，重新设置手势密码
             MyApplication.getInstance().getGestureLock().clear();
             activity.startActivity(new Intent(activity,CreateGesturePasswordActivity.class));
             activityRef.get().finish();

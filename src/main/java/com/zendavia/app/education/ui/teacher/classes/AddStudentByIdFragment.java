@@ -1,6 +1,7 @@
 package com.zendavia.app.education.ui.teacher.classes;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -60,12 +61,12 @@ public class AddStudentByIdFragment extends BaseFragment implements OnClickListe
 	}
 
 	/**
-	 * Turns CR into LF, and the two-character text backslash-n into LF, then checks each line with
+	 * Turns CR LF and CR into LF, and the two-character text backslash-n into LF, then checks each line with
 	 * isCustCode. The first bad line is shown in a toast and null is returned. Valid input comes
 	 * back comma-joined, so "A\nB" becomes "A,B".
 	 */
 	private String readIds() {
-		String text = inputText.getText().toString().replace("\r", "\n")
+		String text = inputText.getText().toString().replace("\r\n", "\n").replace("\r", "\n")
 				.replace("\\n", "\n");
 		String[] entries = text.split("\n");
 
@@ -77,7 +78,7 @@ public class AddStudentByIdFragment extends BaseFragment implements OnClickListe
 			}
 		}
 
-		String result = text.replace("\n", ",");
+		String result = TextUtils.join(",", entries);
 
 		return result;
 	}

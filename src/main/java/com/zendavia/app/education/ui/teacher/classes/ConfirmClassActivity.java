@@ -121,6 +121,10 @@ public class ConfirmClassActivity extends BaseTitleBarActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_confirm:
+				// Without the new-classes extra there is nothing to send.
+				if (ListUtils.isEmpty(newClasses)) {
+					break;
+				}
 				// Every new class needs at least one course. The first class without one is named
 				// in the toast, and nothing is sent.
 				for (ClassInfoVo newClass : newClasses) {

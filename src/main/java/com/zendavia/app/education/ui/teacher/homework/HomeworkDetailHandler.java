@@ -42,6 +42,9 @@ class HomeworkDetailHandler extends ActivityHandler {
             activity.totalCountView.setText("(" + response.getReadAccuracy()
                     + ")");
         }
+        if (response == null) {
+            return;
+        }
         // The list is refilled in place because the adapter holds this same list. Notify only
         // after the refill.
         activity.studentCheckInfoList.clear();

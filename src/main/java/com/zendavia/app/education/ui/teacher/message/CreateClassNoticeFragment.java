@@ -103,7 +103,7 @@ public class CreateClassNoticeFragment extends BaseFragment implements View.OnCl
 		// the subject is a short preview of the content
 		int MAX_SUBJECT_LENGTH = 8;
 		String subject = content;
-		if (content.length() >= MAX_SUBJECT_LENGTH) {
+		if (content.length() > MAX_SUBJECT_LENGTH) {
 			subject = content.substring(0, MAX_SUBJECT_LENGTH);
 			subject += "...";
 		}

@@ -123,7 +123,7 @@ public class PersonalCentreJobsTest extends AppTest {
         Intent fetch = assertStarted(centre, ImageFetchActivity.class);
         Activity fetcher = start(ImageFetchActivity.class, fetch);
         Intent gallery = shadowOf(fetcher).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        assertEquals(Intent.ACTION_PICK + "|" + MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.getAction() + "|" + gallery.getData());
         File picture = new File(MyApplication.getInstance().getCacheDir(), "picture.jpg");
         writePicture(picture);
         shadowOf(fetcher).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
@@ -144,6 +144,20 @@ public class PersonalCentreJobsTest extends AppTest {
         try (java.io.InputStream in = new java.net.URL(server.baseUrl() + user.icon).openStream()) {
             assertTrue(in.readAllBytes().length > 0);
         }
+    }
+
+    @Test
+    public void aCropThatWritesNoPictureCancelsTheFetch() throws Exception {
+        Activity fetcher = start(ImageFetchActivity.class, new Intent(MyApplication.getInstance(), ImageFetchActivity.class)
+                .putExtra("com.augmentum.ball.common.activity.ImageFetchActivity.ACTION_TYPE", 2));
+        Intent gallery = shadowOf(fetcher).getNextStartedActivity();
+        File picture = new File(MyApplication.getInstance().getCacheDir(), "picture.jpg");
+        writePicture(picture);
+        shadowOf(fetcher).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        new File(StoragePaths.cropTempUri.getPath()).delete();
+        shadowOf(fetcher).receiveResult(shadowOf(fetcher).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(fetcher).getResultCode());
+        assertTrue(fetcher.isFinishing());
     }
 
     // ---- job 3: push, cache, update
@@ -476,7 +490,10 @@ public class PersonalCentreJobsTest extends AppTest {
         assertSaveRefused(update, submit, email, "wang@", R.string.empty_password_error);
         assertSaveRefused(update, submit, R.id.update_email_current_password_input, "654321", R.string.invalid_email_format_error);
         assertSaveRefused(update, submit, email, "li@example.com", R.string.update_email_not_match_current_error);
-        assertSaveRefused(update, submit, email, "wang@example.com", R.string.password_not_match_current_error);
+        type(update, email, "wang@example.com");
+        update.findViewById(submit).performClick();
+        waitForToast("登录密码错误");
+        assertNull(shadowOf(update).getNextStartedActivity());
         type(update, R.id.update_email_current_password_input, "123456");
         update.findViewById(submit).performClick();
         Intent next = assertStarted(update, EmailUpdateResultActivity.class);

@@ -310,7 +310,7 @@ public class MessageJobsTest extends AppTest {
             ClassNotic notice = call(ApiEndpoint.Url_findClassSysInfo, ClassNoticeResponse.class, "receiveId",
                     reader.getId(), "page", "1", "size", "15").getData().getContent().get(0);
             assertEquals("周五下午开家长会", notice.getSendContent());
-            assertEquals("老师0001 : 周五下午开家长会...", notice.getSendTitle());
+            assertEquals("老师0001 : 周五下午开家长会", notice.getSendTitle());
             assertEquals("0", notice.getReadStatus());
         }
     }

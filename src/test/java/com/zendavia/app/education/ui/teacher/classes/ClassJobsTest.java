@@ -228,6 +228,11 @@ public class ClassJobsTest extends AppTest {
         assertEquals("请选择1班的任教科目", ShadowToast.getTextOfLatestToast());
         assertFalse(confirm.loadingDialog.isShowing());
         assertEquals(classes, server.store.classes.size());
+
+        ConfirmClassActivity nothingEntered = start(ConfirmClassActivity.class);
+        click(nothingEntered, R.id.btn_confirm);
+        assertFalse(nothingEntered.loadingDialog.isShowing());
+        assertEquals(classes, server.store.classes.size());
     }
 
     // ---- job 5: change a class's subjects
@@ -248,6 +253,15 @@ public class ClassJobsTest extends AppTest {
         waitFor(change::isFinishing);
         assertEquals("班级修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("[3-英语]", classInfo(teacher, classId).getTeachersource().toString());
+
+        ClassesInfo noSubjects = classInfo(teacher, classId);
+        noSubjects.setTeachersource(new ArrayList<String>());
+        ChangeClassActivity again = start(ChangeClassActivity.class, new Intent(MyApplication.getInstance(),
+                ChangeClassActivity.class).putExtra("ChangeClassActivity.CHANGE_CLASS_CLASS_INFO", noSubjects));
+        subjectBoxes(again.findViewById(R.id.subjects)).get(0).setChecked(true);
+        click(again, R.id.btn_save);
+        waitFor(again::isFinishing);
+        assertEquals("[3-英语, 2-数学]", classInfo(teacher, classId).getTeachersource().toString());
     }
 
     // ---- job 6: leave a class

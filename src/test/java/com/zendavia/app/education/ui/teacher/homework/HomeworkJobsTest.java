@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,6 +184,10 @@ public class HomeworkJobsTest extends AppTest {
         pickFile(activity, R.id.gridFile, file("tool.exe", 10));
         assertEquals("不支持该文件格式", ShadowToast.getTextOfLatestToast());
         assertEquals(1, grid.getAdapter().getCount());
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.container).performClick();
+        ListView sources = shadowOf(application()).getLatestPopupWindow().getContentView().findViewById(R.id.widget_popup_cities_view);
+        sources.performItemClick(null, 1, 1);
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(activity).getNextStartedActivityForResult().intent.getData());
         File photo = new File(StorageDirs.getImageDir() + "tmp_camera.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
