@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
 
@@ -39,7 +40,7 @@ final class ClassRoutes {
                             + store.subject(courseId).getParamName() + "已有老师");
                 }
             }
-            for (String courseId : String.valueOf(r.str("oldcours")).split(",")) {
+            for (String courseId : Objects.toString(r.str("oldcours"), "").split(",")) {
                 Store.Teaching teaching = teaching(store, schoolClass.id, courseId);
                 if (teaching != null && teaching.teacherId.equals(teacherId) && !courses.contains(courseId)) {
                     store.teachings.remove(teaching);
