@@ -26,10 +26,10 @@ class CityHandler extends ActivityHandler {
 		activity.cities.clear();
 		AreaResponse cityResponse = (AreaResponse) msg.obj;
 
-		for (String propertyCityId : cityResponse.getData().keySet()) {
+		for (String cityCode : cityResponse.getData().keySet()) {
 			AreaInfos areaInfo = new AreaInfos();
-			areaInfo.setName(cityResponse.getData().get(propertyCityId));
-			areaInfo.setpCode(propertyCityId);
+			areaInfo.setName(cityResponse.getData().get(cityCode));
+			areaInfo.setpCode(cityCode);
 			activity.cities.add(areaInfo);
 		}
 		activity.schoolListView.setAdapter(new AreaAdapter(activity,

@@ -25,11 +25,11 @@ class ProvinceHandler extends ActivityHandler {
 		activity.provinces.clear();
 		AreaResponse provinceResponse = (AreaResponse) msg.obj;
 
-		for (String propertyProvinceId : provinceResponse.getData().keySet()) {
+		for (String provinceCode : provinceResponse.getData().keySet()) {
 			AreaInfos areaInfo = new AreaInfos();
 			areaInfo.setName(provinceResponse.getData()
-					.get(propertyProvinceId));
-			areaInfo.setpCode(propertyProvinceId);
+					.get(provinceCode));
+			areaInfo.setpCode(provinceCode);
 			activity.provinces.add(areaInfo);
 		}
 		activity.schoolListView.setAdapter(new AreaAdapter(activity,

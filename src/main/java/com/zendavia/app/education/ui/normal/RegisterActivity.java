@@ -157,7 +157,7 @@ public class RegisterActivity extends BaseTitleBarActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (resultCode) {
-		case SearchSchoolActivtiy.SEAECH_SCHOOL_RESULT_CODE:
+		case SearchSchoolActivtiy.SEARCH_SCHOOL_RESULT_CODE:
 			if (data != null) {
 				selectedSchool = (SearchSchoolInfo) data
 						.getSerializableExtra(SearchSchoolActivtiy.SET_RESULT_INFO);
@@ -181,9 +181,9 @@ public class RegisterActivity extends BaseTitleBarActivity implements
 		case R.id.bt_searchSchool:
 			String keyword = schoolEdit.getText().toString().trim();
 			Intent intent = new Intent(this, SearchSchoolActivtiy.class);
-			intent.putExtra(SearchSchoolActivtiy.SEACHER_NAME, keyword);
+			intent.putExtra(SearchSchoolActivtiy.SEARCH_KEYWORD, keyword);
 			startActivityForResult(intent,
-					SearchSchoolActivtiy.SEAECH_SCHOOL_RESULT_CODE);
+					SearchSchoolActivtiy.SEARCH_SCHOOL_RESULT_CODE);
 			break;
 
 		case R.id.tv_treaty:

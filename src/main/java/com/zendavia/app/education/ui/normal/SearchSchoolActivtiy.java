@@ -51,34 +51,34 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 	ArrayList<AreaInfos> cities = new ArrayList<AreaInfos>();
 	ArrayList<AreaInfos> districts = new ArrayList<AreaInfos>();
 
-	SchoolAdapter areaPicker;
+	SchoolAdapter schoolAdapter;
 
 	private ActivityHandler provinceHandler = new ProvinceHandler(this, this);
 	private ActivityHandler cityHandler = new CityHandler(this, this);
-	private ActivityHandler districtHandler = new SearchAreaHandler(this, this);
+	private ActivityHandler districtHandler = new DistrictHandler(this, this);
 	private ActivityHandler schoolHandler = new SearchSchoolHandler(this, this);
 
 	// ======search result code
-	protected static final int SEAECH_SCHOOL_RESULT_CODE = 291;
+	protected static final int SEARCH_SCHOOL_RESULT_CODE = 291;
 	protected static final String SET_RESULT_INFO = "SET_RESULT_VALUE";
-	protected static final String SEACHER_NAME = "SEACHER_NAME";
+	protected static final String SEARCH_KEYWORD = "SEACHER_NAME";
 
 	private String searchKeyword = "";
 	ArrayList<SearchSchoolInfo> schoolList;
 
 	private int currentLevel;
-	boolean isCityLevel;
+	boolean showsDistrictSchools;
 	int offset = 0;
 	int pageSize = 20;
-	int pageNo = 0;
-	String selectedCityName;
+	int totalPages = 0;
+	String selectedDistrictName;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initTitleViews();
 
-		searchKeyword = getIntent().getStringExtra(SEACHER_NAME);
+		searchKeyword = getIntent().getStringExtra(SEARCH_KEYWORD);
 		searchEdit.setText(searchKeyword);
 		loadProvinces();
 	}
@@ -120,7 +120,7 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 			MyApplication.getInstance().showToast(R.string.please_select_school);
 		} else {
 			currentLevel = 4;
-			isCityLevel = false;
+			showsDistrictSchools = false;
 			offset = 0;
 			apiClient.startRequest(this, new FindSchoolLinksRequest(keyword),
 					SearchSchoolRespone.class, schoolHandler, false);
@@ -139,11 +139,11 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 	/**
 	 * 根据省份获取城市
 	 * 
-	 * @param proviceCode
+	 * @param provinceCode
 	 */
-	private void loadCities(String proviceCode) {
+	private void loadCities(String provinceCode) {
 		currentLevel = 2;
-		apiClient.startRequest(this, new ChildAddressRequest(proviceCode),
+		apiClient.startRequest(this, new ChildAddressRequest(provinceCode),
 				AreaResponse.class, cityHandler, false);
 	}
 
@@ -214,7 +214,7 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 
 			schoolListView.setAdapter(new AreaAdapter(this, provinces));
 			currentLevel = 1;
-			isCityLevel = false;
+			showsDistrictSchools = false;
 			break;
 
 		case R.id.bt_city:
@@ -223,7 +223,7 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 
 			schoolListView.setAdapter(new AreaAdapter(this, cities));
 			currentLevel = 2;
-			isCityLevel = false;
+			showsDistrictSchools = false;
 			break;
 
 		case R.id.bt_district:
@@ -231,7 +231,7 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 
 			schoolListView.setAdapter(new AreaAdapter(this, districts));
 			currentLevel = 3;
-			isCityLevel = false;
+			showsDistrictSchools = false;
 			break;
 
 		default:
@@ -245,30 +245,30 @@ public class SearchSchoolActivtiy extends BaseTitleBarActivity implements
 
 		switch (currentLevel) {
 		case 1:// 省级
-			isCityLevel = false;
+			showsDistrictSchools = false;
 			setLevelState(1, View.VISIBLE, provinces.get(position).getName());
 			loadCities(provinces.get(position).getpCode());
 			schoolListView.setAdapter(null);
 			break;
 
 		case 2:// 市级
-			isCityLevel = false;
+			showsDistrictSchools = false;
 			setLevelState(2, View.VISIBLE, cities.get(position).getName());
 			loadDistricts(cities.get(position).getpCode());
 			schoolListView.setAdapter(null);
 			break;
 
 		case 3:// 区级
-			isCityLevel = true;
+			showsDistrictSchools = true;
 			offset = 0;
 			setLevelState(3, View.VISIBLE, districts.get(position).getName());
-			selectedCityName = districts.get(position).getName();
-			loadSchools(selectedCityName, offset, pageSize);
+			selectedDistrictName = districts.get(position).getName();
+			loadSchools(selectedDistrictName, offset, pageSize);
 			schoolListView.setAdapter(null);
 			break;
 		case 4:
 			if (schoolList != null && schoolList.size() > 0) {
-				setResult(SEAECH_SCHOOL_RESULT_CODE,
+				setResult(SEARCH_SCHOOL_RESULT_CODE,
 						getIntent().putExtra(SET_RESULT_INFO,
 								schoolList.get(position)));
 				finish();

@@ -23,15 +23,15 @@ class SearchSchoolHandler extends ActivityHandler{
 		}else {
 			activity.schoolList.addAll(response.getData().getContent());
 		}
-		activity.pageNo = response.getData().getTotalPages();
+		activity.totalPages = response.getData().getTotalPages();
 		if(activity.schoolList ==null|| activity.schoolList.size()==0){
 			MyApplication.getInstance().showToast(R.string.no_results);
 		}
 		if (activity.offset == 0) {
-			activity.areaPicker = new SchoolAdapter(activity, activity.schoolList);
-			activity.schoolListView.setAdapter(activity.areaPicker);
+			activity.schoolAdapter = new SchoolAdapter(activity, activity.schoolList);
+			activity.schoolListView.setAdapter(activity.schoolAdapter);
 		}else {
-			activity.areaPicker.notifyDataSetChanged();
+			activity.schoolAdapter.notifyDataSetChanged();
 		}
 	}
 }

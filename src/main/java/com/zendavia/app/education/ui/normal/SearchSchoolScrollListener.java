@@ -12,8 +12,8 @@ class SearchSchoolScrollListener implements OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
 			if (view.getLastVisiblePosition() == view.getCount() - 1) {
-				if (activity.isCityLevel && activity.offset + 1 < activity.pageNo) {
-					activity.loadSchools(activity.selectedCityName,
+				if (activity.showsDistrictSchools && activity.offset + 1 < activity.totalPages) {
+					activity.loadSchools(activity.selectedDistrictName,
 							++activity.offset, activity.pageSize);
 				}
 			}

@@ -10,9 +10,9 @@ import com.zendavia.app.education.ui.normal.adapter.AreaAdapter;
 
 import java.util.Set;
 
-class SearchAreaHandler extends ActivityHandler {
+class DistrictHandler extends ActivityHandler {
 	final SearchSchoolActivtiy activity;
-	SearchAreaHandler(SearchSchoolActivtiy activity,BaseActivity activity2) {
+	DistrictHandler(SearchSchoolActivtiy activity,BaseActivity activity2) {
 		super(activity2);
 		this.activity=activity;
 	}
@@ -23,7 +23,7 @@ class SearchAreaHandler extends ActivityHandler {
 		Set<String> keys=response.getData().keySet();
 		for(String s:keys){
 			AreaInfos info=new AreaInfos();
-			info.setName((String) response.getData().get(s));
+			info.setName(response.getData().get(s));
 			info.setpCode(s);
 			activity.districts.add(info);
 		}
