@@ -51,7 +51,7 @@ public class FeedbackActivity extends BaseTitleBarActivity implements View.OnCli
 		contentInput.addTextChangedListener(new FeedbackTextWatcher(this)
 		);
 		submitButton.setOnClickListener(this);
-		countText.setText(buildCountText(200));
+		countText.setText(buildCountText(maxLength));
 	}
 
 	@Override
