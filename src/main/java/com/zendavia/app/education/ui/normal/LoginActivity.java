@@ -117,7 +117,7 @@ public class LoginActivity extends BaseTitleBarActivity {
         }
         // Push is turned off only after the token has been read, so the token is still sent when
         // the stored flag is false.
-        boolean isReceivePush = Boolean.valueOf(PreferenceUtil.getBoolean(this, "IS_RECEIVE_PUSH"));
+        boolean isReceivePush = PreferenceUtil.getBoolean(this, "IS_RECEIVE_PUSH");
         if (!isReceivePush) {
             PushAgent.getInstance(this).disable();
         }

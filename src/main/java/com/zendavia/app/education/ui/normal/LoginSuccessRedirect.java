@@ -43,7 +43,7 @@ class LoginSuccessRedirect implements Runnable {
 		PreferenceUtil.putString(activity, "LOGIN_USER_PWD",
 				MyApplication.getInstance().getUserInfo().getLoginPassword());
 		activity.startActivity(intent);
-		(activity).finish();
+		activity.finish();
 	}
 
 }

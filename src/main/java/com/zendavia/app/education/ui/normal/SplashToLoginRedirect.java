@@ -15,6 +15,6 @@ class SplashToLoginRedirect implements Runnable {
 
 		Intent intent = new Intent(activity, LoginActivity.class);
 		activity.startActivity(intent);
-		(activity).finish();
+		activity.finish();
 	}
 }

@@ -17,7 +17,7 @@ class TeacherCityItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		CityInfos city = (CityInfos) activity.cities.get(position);
+		CityInfos city = activity.cities.get(position);
 		// Choosing a city reloads the district list but sets no district text; the popup is
 		// dismissed once the city is shown.
 		activity.districts = activity.cityRepository.getCities(city.getpCode());

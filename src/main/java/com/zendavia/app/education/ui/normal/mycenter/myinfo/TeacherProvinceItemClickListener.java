@@ -17,12 +17,12 @@ class TeacherProvinceItemClickListener implements AdapterView.OnItemClickListene
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		CityInfos province = (CityInfos) activity.provinces.get(position);
+		CityInfos province = activity.provinces.get(position);
 		activity.cities = activity.cityRepository.getCities(province.getpCode());
 		activity.provinceText.setText(province.getName());
 		// The city text defaults to the first city of the new province, so getCities must return
 		// at least one entry; the popup closes afterwards.
-		activity.cityText.setText(((CityInfos) activity.cities.get(0)).getName());
+		activity.cityText.setText(activity.cities.get(0).getName());
 		activity.popupWindow.dismiss();
 	}
 }
