@@ -14,11 +14,11 @@ class ClassCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// Only a check writes the selection; unchecking keeps the previous classId and gradeId
+		// Only a check writes the selection; unchecking keeps the previous classId and className
 		// until another class is checked.
 		if (isChecked) {
 			parentHandler.activity.classId = classInfo.getCode();
-			parentHandler.activity.gradeId = classInfo.getName();
+			parentHandler.activity.className = classInfo.getName();
 		}
 	}
 }

@@ -19,7 +19,7 @@ class GradeCheckedListener implements CompoundButton.OnCheckedChangeListener {
 		parentHandler.activity.classId = "";
 		if (isChecked) {
 			parentHandler.activity.loadClassInfo(grade);
-			parentHandler.activity.className = grade;
+			parentHandler.activity.gradeName = grade;
 		}
 	}
 }

@@ -45,8 +45,8 @@ OnClickListener {
      */
     String schoolId;
     String classId = "";
-    String gradeId = "";
     String className = "";
+    String gradeName = "";
     private Button submitButton;
 
     private ActivityHandler gradeCallback = new GradeListHandler(this, this);

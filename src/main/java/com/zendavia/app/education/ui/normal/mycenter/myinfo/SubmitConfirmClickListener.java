@@ -18,9 +18,9 @@ class SubmitConfirmClickListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		// 请求服务器
 		final String id = MyApplication.getInstance().getUserInfo().getId();
-		// The last argument concatenates className and gradeId with no separator, so "A" and "3"
+		// The last argument concatenates gradeName and className with no separator, so "A" and "3"
 		// give "A3".
-		final ClassApplyRequest req = new ClassApplyRequest(id, activity.schoolId, activity.className, activity.classId, activity.className + activity.gradeId);
+		final ClassApplyRequest req = new ClassApplyRequest(id, activity.schoolId, activity.gradeName, activity.classId, activity.gradeName + activity.className);
 		// The server reply is delivered to the activity's schoolCallback.
 		activity.apiClient.startRequest(activity, req, BaseHttpResponse.class, activity.schoolCallback, true);
 	}
