@@ -15,9 +15,9 @@ class EmailBindResponseHandler extends ActivityHandler{
 	
 	final EmailBindActivity emailBindActivity;
 	
-	EmailBindResponseHandler(EmailBindActivity emailbingactivity, BaseActivity baseActivity) {
+	EmailBindResponseHandler(EmailBindActivity emailBindActivity, BaseActivity baseActivity) {
 		super(baseActivity);
-		this.emailBindActivity = emailbingactivity;
+		this.emailBindActivity = emailBindActivity;
 	}
 
 	@Override

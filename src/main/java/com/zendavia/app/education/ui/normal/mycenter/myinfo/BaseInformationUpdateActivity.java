@@ -58,13 +58,13 @@ public class BaseInformationUpdateActivity extends BaseTitleBarActivity implemen
      * Inflates a new list view for every popup, so the adapter always shows the list passed in at
      * click time. Any key on the list closes the popup.
      */
-    private View createPopupList(ArrayList<CityInfos> provinces, OnItemClickListener listener) {
+    private View createPopupList(ArrayList<CityInfos> areas, OnItemClickListener listener) {
         View cityView = LayoutInflater.from(this).inflate(
             R.layout.popup_city_select, null);
         ListView lv = (ListView) cityView.findViewById(R.id.popup_city_list);
         lv.setOnKeyListener(popupKeyListener);
         CityListAdapter adapter = new CityListAdapter(this,
-                provinces);
+                areas);
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(listener);
         return cityView;

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * popupwindow中按键监听器，任意按键时关闭popupwindow
  */
-class TeacherKeyListener implements View.OnKeyListener {
+class TeacherDismissPopupKeyListener implements View.OnKeyListener {
 	final TeacherInfomationUpdateActivity activity;
-	TeacherKeyListener(TeacherInfomationUpdateActivity activity) {
+	TeacherDismissPopupKeyListener(TeacherInfomationUpdateActivity activity) {
 		this.activity = activity;
 	}
 	

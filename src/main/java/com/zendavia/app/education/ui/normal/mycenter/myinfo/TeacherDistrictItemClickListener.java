@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 /**
  * 区县选择监听器
  */
-class TeacherEmptyItemClickListener implements AdapterView.OnItemClickListener {
+class TeacherDistrictItemClickListener implements AdapterView.OnItemClickListener {
 	final TeacherInfomationUpdateActivity activity;
-	TeacherEmptyItemClickListener(TeacherInfomationUpdateActivity activity) {
+	TeacherDistrictItemClickListener(TeacherInfomationUpdateActivity activity) {
 		this.activity = activity;
 	}
 

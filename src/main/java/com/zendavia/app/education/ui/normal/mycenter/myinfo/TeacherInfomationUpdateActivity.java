@@ -139,7 +139,7 @@ public class TeacherInfomationUpdateActivity extends BaseTitleBarActivity implem
         // The label of the checked radio is sent as the gender. Male is used whenever female is
         // not checked.
         gender = maleRadio.getText().toString();
-        String mCustomerId = MyApplication.getInstance().getUserInfo().getId();
+        String customerId = MyApplication.getInstance().getUserInfo().getId();
         if(femaleRadio.isChecked()){
             gender = femaleRadio.getText().toString();
         }
@@ -155,7 +155,7 @@ public class TeacherInfomationUpdateActivity extends BaseTitleBarActivity implem
             return;
         }
 
-        apiClient.startRequest(this, new ModifyCustRequest(mCustomerId, name, gender, signature,mobile),
+        apiClient.startRequest(this, new ModifyCustRequest(customerId, name, gender, signature,mobile),
             BaseHttpResponse.class, saveCallback, true);
     }
 
@@ -179,12 +179,12 @@ public class TeacherInfomationUpdateActivity extends BaseTitleBarActivity implem
      * Created during field initialisation with this activity, before onCreate. They read its
      * fields only when fired.
      */
-    private OnKeyListener popupKeyListener = new TeacherKeyListener(this);
+    private OnKeyListener popupKeyListener = new TeacherDismissPopupKeyListener(this);
     private OnItemClickListener provinceClickListener = new TeacherProvinceItemClickListener(
         this);
     private OnItemClickListener cityClickListener = new TeacherCityItemClickListener(
         this);;
-    private OnItemClickListener districtClickListener = new TeacherEmptyItemClickListener(
+    private OnItemClickListener districtClickListener = new TeacherDistrictItemClickListener(
         this);
     @Override
     public void onClick(View arg0) {
