@@ -91,10 +91,10 @@ public class ClassNoticeFragment extends BaseFragment implements OnPullDownListe
 	
 	private void loadNotices(int page) {
 		this.page = page;
-	    String parentId = MyApplication.getInstance().getUserInfo().getId();
+	    String userId = MyApplication.getInstance().getUserInfo().getId();
 	      
 	    activity.apiClient.startRequest(activity,
-	        new ReceivedMessageListRequest(parentId, String.valueOf(this.page)),
+	        new ReceivedMessageListRequest(userId, String.valueOf(this.page)),
 	        ClassNoticeResponse.class, listHandler, false);
 	}
 	

@@ -13,8 +13,8 @@ final class MessageCenterCheckedListener implements CompoundButton.OnCheckedChan
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton buttonView, boolean isChecke) {
-		if (isChecke) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
 			activity.viewPager.setCurrentItem(0);
 		} else {
 			activity.viewPager.setCurrentItem(1);

@@ -41,7 +41,7 @@ public class PersonNoticeFragment extends BaseFragment implements OnPullDownList
      */
     int page = 0;
 	
-	private FragmentHandler deleteHandler = new PersonNoticeDeleteHandler(this, this);
+	private FragmentHandler markReadHandler = new PersonNoticeMarkReadHandler(this, this);
 	private OnItemClickListener itemClickListener = new PersonNoticeItemClickListener(this);
 	private FragmentHandler listHandler = new NoticeListHandler(this, this);
 	
@@ -83,9 +83,9 @@ public class PersonNoticeFragment extends BaseFragment implements OnPullDownList
 	
 	private void loadNotices(int page) {
 		this.page = page;
-        String parentId = MyApplication.getInstance().getUserInfo().getId();
+        String userId = MyApplication.getInstance().getUserInfo().getId();
         activity.apiClient.startRequest(activity,
-                new FindSysInfo(parentId, String.valueOf(this.page),"10"),
+                new FindSysInfo(userId, String.valueOf(this.page),"10"),
                 ClassNoticeResponse.class, listHandler, false);
 	}
 	
@@ -93,7 +93,7 @@ public class PersonNoticeFragment extends BaseFragment implements OnPullDownList
 	 * Sends PersonInfoUpdateRequest for the conversation between the user and the other party: the
 	 * recipient if the user sent it, otherwise the sender.
 	 */
-	void deletePersonNotice(ClassNotic notic){
+	void markConversationRead(ClassNotic notic){
 		String id = MyApplication.getInstance().getUserInfo().getId();
 		String peerId = null;
 		if(id.equals(notic.getSendCustId())){
@@ -104,7 +104,7 @@ public class PersonNoticeFragment extends BaseFragment implements OnPullDownList
 		
         activity.apiClient.startRequest(activity,
                 new PersonInfoUpdateRequest(peerId,id),
-                BaseHttpResponse.class, deleteHandler, false);
+                BaseHttpResponse.class, markReadHandler, false);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ final class PersonNoticeItemClickListener implements OnItemClickListener {
 		ClassNotic notic = fragment.notices.get(position);
     	// Sends PersonInfoUpdateRequest for this conversation and marks the row read locally
     	// before opening it.
-    	fragment.deletePersonNotice(notic);
+    	fragment.markConversationRead(notic);
     	fragment.notices.get(position).setReadStatus("1");
     	fragment.adapter.notifyDataSetChanged();
     	

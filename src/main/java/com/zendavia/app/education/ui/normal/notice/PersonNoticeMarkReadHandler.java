@@ -8,10 +8,10 @@ import com.zendavia.app.education.common.ui.fragment.FragmentHandler;
 /**
  * Adds nothing to FragmentHandler. The list is not changed when the reply arrives.
  */
-final class PersonNoticeDeleteHandler extends FragmentHandler {
+final class PersonNoticeMarkReadHandler extends FragmentHandler {
     final PersonNoticeFragment fragment;
 
-    PersonNoticeDeleteHandler(PersonNoticeFragment fragment, BaseFragment baseFragment) {
+    PersonNoticeMarkReadHandler(PersonNoticeFragment fragment, BaseFragment baseFragment) {
         super(baseFragment);
         this.fragment = fragment;
     }
