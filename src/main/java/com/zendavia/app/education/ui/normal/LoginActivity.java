@@ -27,7 +27,7 @@ public class LoginActivity extends BaseTitleBarActivity {
     private ActivityHandler loginCallback = new LoginHandler(this, this);
 
     private View.OnClickListener loginClickListener = new LoginButtonListener(this);
-    private View.OnClickListener rightClickListener = new RegisterButtonListener(this);
+    private View.OnClickListener registerClickListener = new RegisterButtonListener(this);
     private View.OnClickListener forgetClickListener = new ForgetPasswordButtonListener(this);
 
     private EditText accountInput;
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseTitleBarActivity {
 
     private void initTitleBar() {
         setTitle(R.string.title_activity_lgoin);
-        showRightButtonTextRes(R.string.register, rightClickListener);
+        showRightButtonTextRes(R.string.register, registerClickListener);
     }
 
     // 首先判断用户名密码是否正确
