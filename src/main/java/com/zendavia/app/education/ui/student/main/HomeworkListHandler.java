@@ -30,7 +30,7 @@ class HomeworkListHandler extends FragmentHandler {
         List<TeacherHomeworkResponse.TeacherHomeworkBack.HomeworkAllInfo> teacherList = response
                 .getData().getContent();
         // True on the last page, which stops further load-more requests.
-        fragment.uploadPending = response.getData().isLast();
+        fragment.lastPage = response.getData().isLast();
 
         // Page 0 replaces the cached list. Later pages are appended to it.
         if (fragment.pageIndex == 0) {

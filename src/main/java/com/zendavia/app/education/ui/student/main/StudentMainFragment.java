@@ -54,7 +54,7 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 	
 	int pageIndex = 0;
 	
-	boolean uploadPending = false;
+	boolean lastPage = false;
 	
 	private View headerView;
 	TeacherHomeworkAdapter homeworkAdapter;  //作业列表的适配器

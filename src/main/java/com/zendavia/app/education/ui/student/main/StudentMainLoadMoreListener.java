@@ -11,9 +11,9 @@ class StudentMainLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        // uploadPending holds the last-page flag from the previous response, so no page past the
+        // lastPage holds the flag from the previous response, so no page past the
         // end is requested.
-        if (!fragment.uploadPending) {
+        if (!fragment.lastPage) {
             fragment.requestHomework(fragment.pageIndex + 1);
         }
     }
