@@ -24,16 +24,16 @@ class MessageCountHandler extends FragmentHandler {
         MessageCount data = response.getData();
 
         // Counts are shown in parentheses, so 3 becomes "(3)". A null count shows as "(null)".
-        fragment.noticeTitleText.setText("(" + data.getCountClass() + ")");
-        fragment.noticeTimeText.setText("(" + data.getCountPerson() + ")");
+        fragment.classCountText.setText("(" + data.getCountClass() + ")");
+        fragment.personCountText.setText("(" + data.getCountPerson() + ")");
 
         String content = data.getSysInfo().getSendContent();
         // A null or empty system message falls back to a fixed string resource.
         if ((content == null) || ("".equals(content))) {
-            fragment.messageCountText.setText(MyApplication.getInstance().getString(
+            fragment.systemNoticeText.setText(MyApplication.getInstance().getString(
                     2131362139));
         } else {
-            fragment.messageCountText.setText(content);
+            fragment.systemNoticeText.setText(content);
         }
 
         // The icon hides only when both counts are exactly "0". Null or any other value keeps it

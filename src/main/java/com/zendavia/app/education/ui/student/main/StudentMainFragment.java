@@ -43,12 +43,12 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 	
 	// 最上栏
 	private RelativeLayout noticeItem;
-	TextView noticeTitleText;
-	TextView noticeTimeText;
+	TextView classCountText;
+	TextView personCountText;
 	ImageView noticeIcon;
 	
 	PullToRefreshListView homeworkListView;  //所有作业
-	TextView messageCountText;  //消息数量
+	TextView systemNoticeText;  //系统通知
 	
 	HomeworkAllInfo selectedHomework;  //选中的作业
 	
@@ -104,15 +104,15 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 		 
         headerView = View.inflate(getActivity(), R.layout.layout_mainpage_header, null);
         
-        messageCountText = (TextView) headerView.findViewById(R.id.tv_message); //消息数
+        systemNoticeText = (TextView) headerView.findViewById(R.id.tv_message); //系统通知
     
 		// 通知最上栏
 		noticeItem = (RelativeLayout) headerView.findViewById(R.id.rl_title);
-        noticeTitleText = (TextView) headerView.findViewById(R.id.tv_class_text);  //标题
-        noticeTimeText = (TextView) headerView.findViewById(R.id.tv_class_time);  //时间
+        classCountText = (TextView) headerView.findViewById(R.id.tv_class_text);  //班级通知数
+        personCountText = (TextView) headerView.findViewById(R.id.tv_class_time);  //个人消息数
         noticeIcon = (ImageView) headerView.findViewById(R.id.iv_class_image);   //最新消息的图标
 		
-        messageCountText.setOnClickListener(this);
+        systemNoticeText.setOnClickListener(this);
 		noticeItem.setOnClickListener(this);
 		
 		homeworkListView.addHeaderView(headerView);
