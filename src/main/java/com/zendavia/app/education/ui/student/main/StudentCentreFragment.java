@@ -36,7 +36,6 @@ import com.zendavia.app.education.net.request.FileUploadRequest;
 import com.zendavia.app.education.net.request.Logout;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
 import com.zendavia.app.education.net.response.IconImageShowResponse;
-import com.zendavia.app.education.net.response.LoginInfoResponse.UserInfo;
 import com.zendavia.app.education.ui.normal.LoginActivity;
 import com.zendavia.app.education.ui.normal.mycenter.ConnectUsActivity;
 import com.zendavia.app.education.ui.normal.mycenter.EmailBindActivity;
@@ -377,7 +376,7 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 			LogoutCleanupTask task = new LogoutCleanupTask();
 			task.execute();
 			MyApplication app = MyApplication.getInstance();
-			app.setUserInfo((UserInfo)null);
+			app.setUserInfo(null);
 			app.getGestureLock().clear();
 			//清除用户名
 			PreferenceUtil.remove(activity, "LOGIN_USER_NAME");

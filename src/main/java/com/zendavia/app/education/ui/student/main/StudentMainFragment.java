@@ -81,7 +81,7 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 			for(int i=0 ; i < size ; i++){				
 				HomeworkRecordCache record = records.get(i);				
 				String json = record.getData();				
-				TeacherHomeworkResponse r = (TeacherHomeworkResponse) GJsonUtil.fromJson(json, TeacherHomeworkResponse.class);				
+				TeacherHomeworkResponse r = GJsonUtil.fromJson(json, TeacherHomeworkResponse.class);				
 				List<HomeworkAllInfo> lists = r.getData().getContent();
 				cachedHomework.addAll(lists);						
 			}			
@@ -90,7 +90,7 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 	
 	private void initViews(){
 		((BaseTitleBarActivity) getActivity()).resetTitleBar();
-		((BaseTitleBarActivity) getActivity()).setTitle(R.string.homework);
+		getActivity().setTitle(R.string.homework);
 
 		homeworkListView = (PullToRefreshListView) rootView.findViewById(R.id.listview);
 		homeworkListView.setonRefreshListener(refreshListener);
@@ -131,7 +131,7 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 				new FindStudentHomework(MyApplication.getInstance().getUserInfo().getId(),page);
 		BaseActivity activity = (BaseActivity) getActivity();
 		activity.apiClient.startRequest(
-				(BaseActivity) getActivity(), homeworkList,TeacherHomeworkResponse.class, 
+				activity, homeworkList,TeacherHomeworkResponse.class, 
 				homeworkHandler, false);
 	}
 	
