@@ -298,7 +298,7 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
     	    FileUtil.copyFile(StoragePaths.cropTempUri.getPath(), filePath, true);
     	    
     	    //得到截取后的图片
-            final File catchHeader = new File(filePath);
+            final File croppedHeader = new File(filePath);
             // 将图片设置为头像
     	    Bitmap bitmap = BitmapFactory.decodeFile(filePath);
             if (null != bitmap) {
@@ -313,7 +313,7 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
     	    
     	    //上传文件就是这个文件列表，把刚才的图片文件添加进去即可
     		List<File> fileList = new ArrayList<File>();
-    		fileList.add(catchHeader);
+    		fileList.add(croppedHeader);
     		
     		//上传图片文件和用户的id
     		((BaseActivity) activity).apiClient.startRequest(
@@ -423,10 +423,10 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 		
 		// 清除缓存图片和头像
 		private void clearCache() {
-			String[] s = { "/brightpath/education/images/download/","/brightpath/education/download/",
+			String[] cacheDirs = { "/brightpath/education/images/download/","/brightpath/education/download/",
 					"/brightpath/education/images/temp/","/brightpath/education/images/header/","/brightpath/education/images/cache/"};
-			for (int i = 0; i < s.length; i++) {
-				String dirPath = StorageDirs.getSdCardPath() + s[i];
+			for (int i = 0; i < cacheDirs.length; i++) {
+				String dirPath = StorageDirs.getSdCardPath() + cacheDirs[i];
 				File oldFile = new File(dirPath);
 				FileUtil.deleteDirectory(oldFile);
 			}

@@ -81,8 +81,8 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 			for(int i=0 ; i < size ; i++){				
 				HomeworkRecordCache record = records.get(i);				
 				String json = record.getData();				
-				TeacherHomeworkResponse r = GJsonUtil.fromJson(json, TeacherHomeworkResponse.class);				
-				List<HomeworkAllInfo> lists = r.getData().getContent();
+				TeacherHomeworkResponse response = GJsonUtil.fromJson(json, TeacherHomeworkResponse.class);				
+				List<HomeworkAllInfo> lists = response.getData().getContent();
 				cachedHomework.addAll(lists);						
 			}			
 		}	
@@ -127,11 +127,11 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 	private FragmentHandler homeworkHandler = new HomeworkListHandler(this, this);
 	
 	void requestHomework(int page){
-		FindStudentHomework homeworkList = 
+		FindStudentHomework request = 
 				new FindStudentHomework(MyApplication.getInstance().getUserInfo().getId(),page);
 		BaseActivity activity = (BaseActivity) getActivity();
 		activity.apiClient.startRequest(
-				activity, homeworkList,TeacherHomeworkResponse.class, 
+				activity, request,TeacherHomeworkResponse.class, 
 				homeworkHandler, false);
 	}
 	
