@@ -157,10 +157,10 @@ public class StudentAssignAnswerActivity extends BaseTitleBarActivity implements
 		if (this.homeworkRelationId == null) {
 			this.homeworkRelationId = this.homeworkInfo.getWorkTHomeworkRelation().getId();
 		}
-		apiClient.startRequest(this, new StudentEvaluateHomeworkRequest(MyApplication.getInstance().getUserInfo().getId(), this.homeworkRelationId, result1, result2), BaseHttpResponse.class, answerCallback, false);
+		apiClient.startRequest(this, new StudentEvaluateHomeworkRequest(MyApplication.getInstance().getUserInfo().getId(), this.homeworkRelationId, result1, result2), BaseHttpResponse.class, evaluateCallback, false);
 	}
 
-	private ActivityHandler answerCallback = new AssignSubmitCallback(this, this);
+	private ActivityHandler evaluateCallback = new AssignEvaluateCallback(this, this);
 
 	// ------------------------------------------------------------------
 	// 回调函数

@@ -52,7 +52,7 @@ public class StudentViewAnswerActivity extends BaseTitleBarActivity {
 		super.onCreate(savedInstanceState);
 		if (!redirectIfLoggedOut()) {
 			setContentView(R.layout.activity_student_view_answer);
-			// The extra key is a literal shared with AssignSubmitCallback. Both must change
+			// The extra key is a literal shared with AssignEvaluateCallback. Both must change
 			// together.
 			homeworkInfo = (HomeworkAllInfo) getIntent().getSerializableExtra("ViewHomeworkActivity.HOMEWORK_INFO");
 			if (homeworkInfo == null) {

@@ -197,7 +197,7 @@ public class StudentViewHomeworkActivity extends BaseTitleBarActivity {
 	final void gotoAnswer() {
 		Intent intent = new Intent(this, StudentAssignAnswerActivity.class);
 		intent.putExtra(StudentAssignAnswerActivity.HOMEWORK_INFO, this.homeworkInfo);
-		// false makes AssignSubmitCallback finish after evaluation without opening the view page,
+		// false makes AssignEvaluateCallback finish after evaluation without opening the view page,
 		// returning straight here.
 		intent.putExtra(StudentAssignAnswerActivity.IS_GOTO_ANSWER_ACTIVITY, false);
 		// The request code is not checked on return. Only RESULT_OK triggers the reload.

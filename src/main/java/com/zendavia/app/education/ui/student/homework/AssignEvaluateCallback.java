@@ -12,11 +12,11 @@ import com.zendavia.app.education.common.ui.activity.BaseActivity;
 /**
  * Handles the evaluation reply, which is the last step after a first answer.
  */
-class AssignSubmitCallback extends ActivityHandler {
+class AssignEvaluateCallback extends ActivityHandler {
 
 	final StudentAssignAnswerActivity activity;
 
-	AssignSubmitCallback(StudentAssignAnswerActivity activity, BaseActivity baseActivity) {
+	AssignEvaluateCallback(StudentAssignAnswerActivity activity, BaseActivity baseActivity) {
 		super(baseActivity);
 		this.activity = activity;
 	}
