@@ -111,7 +111,7 @@ public class StudentViewAnswerActivity extends BaseTitleBarActivity {
 		apiClient.startRequest(this, new UpdateHomeWorkStatusRequest(this.homeworkInfo.getWorkTHomeworkRelation().getId(), 2), BaseHttpResponse.class, markCallback, false, true);
 	}
 
-	private ActivityHandler markCallback = new ViewAnswerCallback(this, this);
+	private ActivityHandler markCallback = new ViewAnswerMarkCallback(this, this);
 
 	/** 读取作答 */
 	private void loadAnswers() {

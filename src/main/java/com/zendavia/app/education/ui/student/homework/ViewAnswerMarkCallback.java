@@ -8,11 +8,11 @@ import com.zendavia.app.education.common.ui.activity.BaseActivity;
 /**
  * Reply to the status update. The result is not used.
  */
-class ViewAnswerCallback extends ActivityHandler {
+class ViewAnswerMarkCallback extends ActivityHandler {
 
 	final StudentViewAnswerActivity activity;
 
-	ViewAnswerCallback(StudentViewAnswerActivity activity, BaseActivity baseActivity) {
+	ViewAnswerMarkCallback(StudentViewAnswerActivity activity, BaseActivity baseActivity) {
 		super(baseActivity);
 		this.activity = activity;
 	}
