@@ -152,12 +152,12 @@ public class StudentAssignAnswerActivity extends BaseTitleBarActivity implements
 
 	/** 提交评价 */
 	@Override
-	public void onSelected(String result1, String result2) {
+	public void onSelected(String busyWorkSize, String busyWorkSizeComplex) {
 		// Prefers the relation id returned by the upload over the one carried in homeworkInfo.
 		if (this.homeworkRelationId == null) {
 			this.homeworkRelationId = this.homeworkInfo.getWorkTHomeworkRelation().getId();
 		}
-		apiClient.startRequest(this, new StudentEvaluateHomeworkRequest(MyApplication.getInstance().getUserInfo().getId(), this.homeworkRelationId, result1, result2), BaseHttpResponse.class, evaluateCallback, false);
+		apiClient.startRequest(this, new StudentEvaluateHomeworkRequest(MyApplication.getInstance().getUserInfo().getId(), this.homeworkRelationId, busyWorkSize, busyWorkSizeComplex), BaseHttpResponse.class, evaluateCallback, false);
 	}
 
 	private ActivityHandler evaluateCallback = new AssignEvaluateCallback(this, this);
