@@ -37,10 +37,10 @@ public class StudentViewHomeworkActivity extends BaseTitleBarActivity {
 	private HomeworkAllInfo homeworkInfo;
 
 	/** 作答列表 */
-	List<AttachmentInfo> attachments;
+	List<AttachmentInfo> answerAttachments;
 
 	/** 作答列表 */
-	AttachmentAdapter attachmentAdapter;
+	AttachmentAdapter answerAdapter;
 
 	/** 作业信息 */
 	private HomeworkInfoView homeworkInfoView;
@@ -125,9 +125,9 @@ public class StudentViewHomeworkActivity extends BaseTitleBarActivity {
 
 		// The adapter holds this list. ViewHomeworkAnswerCallback refills it in place, so it must
 		// not be replaced.
-		attachments = new ArrayList<AttachmentInfo>();
-		attachmentAdapter = new AttachmentAdapter(this, attachments, false, null);
-		answerGrid.setAdapter(attachmentAdapter);
+		answerAttachments = new ArrayList<AttachmentInfo>();
+		answerAdapter = new AttachmentAdapter(this, answerAttachments, false, null);
+		answerGrid.setAdapter(answerAdapter);
 
 		// ------------------------------------------------------------------
 		// 判断作业是否过期

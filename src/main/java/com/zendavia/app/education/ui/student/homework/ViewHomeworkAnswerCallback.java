@@ -26,7 +26,7 @@ class ViewHomeworkAnswerCallback extends ActivityHandler {
 		StudentAnswerResponse response = (StudentAnswerResponse) msg.obj;
 		// Cleared first, so a reload does not duplicate entries. An empty or missing reply leaves
 		// the list empty.
-		activity.attachments.clear();
+		activity.answerAttachments.clear();
 		if (!ListUtils.isEmpty(response.getData())) {
 			// ------------------------------------------------------------------
 			// 只保留学生上传答案
@@ -34,19 +34,19 @@ class ViewHomeworkAnswerCallback extends ActivityHandler {
 			for (AttachmentInfo attachmentInfo : response.getData()) {
 				// Only this attachment type is listed. Other types in the reply are dropped.
 				if ("学生上传答案".equals(attachmentInfo.getAttachmentType())) {
-					activity.attachments.add(attachmentInfo);
+					activity.answerAttachments.add(attachmentInfo);
 				}
 			}
 		}
 		// ------------------------------------------------------------------
 		// 如果有答案则显示答案，否则允许上传作答
 		// ------------------------------------------------------------------
-		if (!ListUtils.isEmpty(activity.attachments)) {
+		if (!ListUtils.isEmpty(activity.answerAttachments)) {
 			// When answers exist, the answer button is hidden. When they do not, it is shown, even
 			// if initData disabled it after the deadline.
 			activity.submitButton.setVisibility(View.GONE);
 			activity.answerLayout.setVisibility(View.VISIBLE);
-			activity.attachmentAdapter.notifyDataSetChanged();
+			activity.answerAdapter.notifyDataSetChanged();
 		} else {
 			activity.submitButton.setVisibility(View.VISIBLE);
 			activity.answerLayout.setVisibility(View.GONE);
