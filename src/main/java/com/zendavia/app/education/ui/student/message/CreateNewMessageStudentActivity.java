@@ -100,12 +100,12 @@ public class CreateNewMessageStudentActivity extends BaseTitleBarActivity {
         if (selectedTeacher == null) {
             MyApplication.getInstance().showToast(2131362116);
         } else {
-            String topId = selectedTeacher.getId();
+            String teacherId = selectedTeacher.getId();
             if (StringUtils.isEmpty(content)) {
                 MyApplication.getInstance().showToast(2131362117);
             } else {
                 // The last request argument is always an empty string here.
-                apiClient.startRequest(this, new SendToTeacherRequest(custId,topId,content,""),
+                apiClient.startRequest(this, new SendToTeacherRequest(custId,teacherId,content,""),
                         BaseHttpResponse.class, sendHandler, true);
             }
         }
@@ -116,11 +116,11 @@ public class CreateNewMessageStudentActivity extends BaseTitleBarActivity {
      */
     final View createTeacherPopupView() {
         View popupView = LayoutInflater.from(this).inflate(2130903140,null);
-        ListView classList = (ListView) popupView.findViewById(R.id.expDmListView);
+        ListView teacherListView = (ListView) popupView.findViewById(R.id.expDmListView);
         // Any key press inside the list closes the popup.
-        classList.setOnKeyListener(keyListener);
-        classList.setAdapter(new UserInfoAdapter(this, teacherList));
-        classList.setOnItemClickListener(itemClickListener);
+        teacherListView.setOnKeyListener(keyListener);
+        teacherListView.setAdapter(new UserInfoAdapter(this, teacherList));
+        teacherListView.setOnItemClickListener(itemClickListener);
         return popupView;
     }
 }
