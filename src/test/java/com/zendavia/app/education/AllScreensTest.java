@@ -274,7 +274,7 @@ public class AllScreensTest extends AppTest {
         for (int i = 0; i < keyValues.length; i += 2) {
             params.put((String) keyValues[i], keyValues[i + 1]);
         }
-        BaseHttpResponse response = GJsonUtil.fromJson(HttpUtils.upload(endpoint.getMethod(), new HashMap<>(), params,
+        BaseHttpResponse response = GJsonUtil.fromJson(HttpUtils.upload(endpoint.getUrl(), new HashMap<>(), params,
                 Collections.singletonList(file)).getBody(), BaseHttpResponse.class);
         assertEquals(response.getMessage(), "0", response.getCode());
     }

@@ -82,7 +82,7 @@ public abstract class AppTest {
         for (int i = 0; i < keyValues.length; i += 2) {
             params.put(keyValues[i].toString(), keyValues[i + 1]);
         }
-        T response = GJsonUtil.fromJson(HttpUtils.post(endpoint.getMethod(), new HashMap<String, String>(), params).getBody(), type);
+        T response = GJsonUtil.fromJson(HttpUtils.post(endpoint.getUrl(), new HashMap<String, String>(), params).getBody(), type);
         assertEquals(response.getMessage(), "0", response.getCode());
         return response;
     }

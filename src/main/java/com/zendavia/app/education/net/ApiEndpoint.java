@@ -104,7 +104,7 @@ public enum ApiEndpoint {
         return System.getProperty("education.server", "http://203.0.113.10:10005/education");
     }
 
-    public String getMethod() {
+    public String getUrl() {
         return getServer() + "/rest" + path;
     }
 

@@ -20,7 +20,7 @@ public class AddStudents extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_addStudents.getMethod();
+        return ApiEndpoint.Url_addStudents.getUrl();
     }
 
     @Override

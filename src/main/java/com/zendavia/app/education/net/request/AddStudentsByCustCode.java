@@ -20,7 +20,7 @@ public class AddStudentsByCustCode extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_addStudentsById.getMethod();
+        return ApiEndpoint.Url_addStudentsById.getUrl();
     }
 
     @Override

@@ -13,7 +13,7 @@ public class AllProvinceRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_getAllProvince.getMethod();
+		return ApiEndpoint.Url_getAllProvince.getUrl();
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class AssignAnswerRequest extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_assignAnswer.getMethod();
+        return ApiEndpoint.Url_assignAnswer.getUrl();
     }
 
     /**

@@ -35,7 +35,7 @@ public class AssignHomeworkRequest extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_assignHomework.getMethod();
+        return ApiEndpoint.Url_assignHomework.getUrl();
     }
 
     @Override

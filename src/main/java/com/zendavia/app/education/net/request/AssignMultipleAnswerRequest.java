@@ -25,7 +25,7 @@ public class AssignMultipleAnswerRequest extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_assignMultipleAnswer.getMethod();
+        return ApiEndpoint.Url_assignMultipleAnswer.getUrl();
     }
 
     /**

@@ -22,7 +22,7 @@ public class AuditClassApply extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_AduitApply.getMethod();
+        return ApiEndpoint.Url_AduitApply.getUrl();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AuditHomeworkRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_auditHomeWorkNew.getMethod();
+		return ApiEndpoint.Url_auditHomeWorkNew.getUrl();
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class BatchUpdHomeworkRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_BatchUpdHomeWork.getMethod();
+		return ApiEndpoint.Url_BatchUpdHomeWork.getUrl();
 	}
 
 	@Override

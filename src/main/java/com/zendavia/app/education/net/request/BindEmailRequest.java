@@ -23,7 +23,7 @@ public class BindEmailRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_BindEmail.getMethod();
+		return ApiEndpoint.Url_BindEmail.getUrl();
 	}
 
 	/**

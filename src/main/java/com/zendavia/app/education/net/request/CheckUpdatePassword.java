@@ -20,7 +20,7 @@ public class CheckUpdatePassword extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_checkUpdatePwd.getMethod();
+        return ApiEndpoint.Url_checkUpdatePwd.getUrl();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ChildAddressRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_getChildAddress.getMethod();
+		return ApiEndpoint.Url_getChildAddress.getUrl();
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class ClassApplyRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_ClassApply.getMethod();
+		return ApiEndpoint.Url_ClassApply.getUrl();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class CountSysInfo extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_SysInfoCount.getMethod();
+        return ApiEndpoint.Url_SysInfoCount.getUrl();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CreateClassesRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_createClasses.getMethod();
+		return ApiEndpoint.Url_createClasses.getUrl();
 	}
 
 	/**

@@ -20,7 +20,7 @@ public class DeleteAttachmentRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_deleteAttachment.getMethod();
+		return ApiEndpoint.Url_deleteAttachment.getUrl();
 	}
 
 	/**

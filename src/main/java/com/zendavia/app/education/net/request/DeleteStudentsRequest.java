@@ -28,7 +28,7 @@ public class DeleteStudentsRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_deleteStudents.getMethod();
+		return ApiEndpoint.Url_deleteStudents.getUrl();
 	}
 
 	/**

@@ -21,7 +21,7 @@ public class DownloadStudentListRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_downloadStudentList.getMethod();
+		return ApiEndpoint.Url_downloadStudentList.getUrl();
 	}
 
 	/**

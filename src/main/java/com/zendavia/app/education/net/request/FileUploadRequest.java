@@ -21,7 +21,7 @@ public class FileUploadRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_FileUpload.getMethod();
+		return ApiEndpoint.Url_FileUpload.getUrl();
 	}
 
 	@Override

@@ -18,7 +18,7 @@ public class FindApplyByCustId extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_findAppyByCustId.getMethod();
+        return ApiEndpoint.Url_findAppyByCustId.getUrl();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class FindClassInfoRequest extends ApiRequest{
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_FindClassInfoBy.getMethod();
+		return ApiEndpoint.Url_FindClassInfoBy.getUrl();
 	}
 
 	/**

@@ -20,7 +20,7 @@ public class FindClassesByTeacher extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_findClasses.getMethod();
+        return ApiEndpoint.Url_findClasses.getUrl();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class FindCustInfo extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_FindCustInfo.getMethod();
+        return ApiEndpoint.Url_FindCustInfo.getUrl();
     }
 
     @Override

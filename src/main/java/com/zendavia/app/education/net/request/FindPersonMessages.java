@@ -22,7 +22,7 @@ public class FindPersonMessages extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_PersonMessageDetail.getMethod();
+        return ApiEndpoint.Url_PersonMessageDetail.getUrl();
     }
 
     @Override

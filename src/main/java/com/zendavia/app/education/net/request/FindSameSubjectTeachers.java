@@ -24,7 +24,7 @@ public class FindSameSubjectTeachers extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_sameSujectTeachers.getMethod();
+        return ApiEndpoint.Url_sameSujectTeachers.getUrl();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class FindSchoolLinksRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_FindSchoolLiks.getMethod();
+		return ApiEndpoint.Url_FindSchoolLiks.getUrl();
 	}
 
 	@Override

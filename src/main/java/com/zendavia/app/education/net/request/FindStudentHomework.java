@@ -20,7 +20,7 @@ public class FindStudentHomework extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_findHomeworkByStudentIdNew.getMethod();
+        return ApiEndpoint.Url_findHomeworkByStudentIdNew.getUrl();
     }
 
     @Override

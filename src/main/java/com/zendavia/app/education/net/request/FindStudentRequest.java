@@ -21,7 +21,7 @@ public class FindStudentRequest extends ApiRequest{
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_FindStudent.getMethod();
+		return ApiEndpoint.Url_FindStudent.getUrl();
 	}
 
 	/**

@@ -20,7 +20,7 @@ public class FindStudentsByClass extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_findStudents.getMethod();
+        return ApiEndpoint.Url_findStudents.getUrl();
     }
 
     @Override

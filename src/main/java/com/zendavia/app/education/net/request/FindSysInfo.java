@@ -22,7 +22,7 @@ public class FindSysInfo extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_findSysInfo.getMethod();
+        return ApiEndpoint.Url_findSysInfo.getUrl();
     }
 
     @Override

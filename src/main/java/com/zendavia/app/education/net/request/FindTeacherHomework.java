@@ -20,7 +20,7 @@ public class FindTeacherHomework extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_findHomeworkByTeachId.getMethod();
+        return ApiEndpoint.Url_findHomeworkByTeachId.getUrl();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class FindTeachersByClass extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_findTeachers.getMethod();
+        return ApiEndpoint.Url_findTeachers.getUrl();
     }
 
     @Override

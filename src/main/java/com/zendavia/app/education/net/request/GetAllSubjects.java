@@ -11,7 +11,7 @@ public class GetAllSubjects extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_getAllSubject.getMethod();
+        return ApiEndpoint.Url_getAllSubject.getUrl();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class GetClassAndGrade extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_FindClassAndGrade.getMethod();
+        return ApiEndpoint.Url_FindClassAndGrade.getUrl();
     }
 
     @Override

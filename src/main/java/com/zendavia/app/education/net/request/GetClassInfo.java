@@ -20,7 +20,7 @@ public class GetClassInfo extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_FindClassInfo.getMethod();
+        return ApiEndpoint.Url_FindClassInfo.getUrl();
     }
 
     @Override

@@ -21,7 +21,7 @@ public class GetCommonCourses extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_getCommonCourse.getMethod();
+        return ApiEndpoint.Url_getCommonCourse.getUrl();
     }
 
     @Override

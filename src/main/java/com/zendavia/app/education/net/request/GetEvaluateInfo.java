@@ -17,7 +17,7 @@ public class GetEvaluateInfo extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_getEvaluateInfo.getMethod();
+        return ApiEndpoint.Url_getEvaluateInfo.getUrl();
     }
 
     @Override

@@ -24,7 +24,7 @@ public class GetTeacherRequest extends ApiRequest{
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_getTeacher.getMethod();
+		return ApiEndpoint.Url_getTeacher.getUrl();
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class IfUploadRequest extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_ifUpload.getMethod();
+        return ApiEndpoint.Url_ifUpload.getUrl();
     }
 
     /**

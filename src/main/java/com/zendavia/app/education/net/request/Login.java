@@ -22,7 +22,7 @@ public class Login extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_login.getMethod();
+        return ApiEndpoint.Url_login.getUrl();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class Logout extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_logout.getMethod();
+        return ApiEndpoint.Url_logout.getUrl();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class MarkAllMessagesRead extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_MessageReadAll.getMethod();
+        return ApiEndpoint.Url_MessageReadAll.getUrl();
     }
 
     @Override

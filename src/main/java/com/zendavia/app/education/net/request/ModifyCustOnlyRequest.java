@@ -26,7 +26,7 @@ public class ModifyCustOnlyRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_ModifyCustOnly.getMethod();
+		return ApiEndpoint.Url_ModifyCustOnly.getUrl();
 	}
 
 	@Override

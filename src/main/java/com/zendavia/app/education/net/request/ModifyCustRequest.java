@@ -28,7 +28,7 @@ public class ModifyCustRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_ModifyCust.getMethod();
+		return ApiEndpoint.Url_ModifyCust.getUrl();
 	}
 
 	@Override

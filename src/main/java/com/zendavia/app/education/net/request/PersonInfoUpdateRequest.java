@@ -20,7 +20,7 @@ public class PersonInfoUpdateRequest extends ApiRequest{
 	}
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_PersonInfoUpdate.getMethod();
+		return ApiEndpoint.Url_PersonInfoUpdate.getUrl();
 	}
 
 	@Override

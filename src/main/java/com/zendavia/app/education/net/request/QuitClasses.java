@@ -20,7 +20,7 @@ public class QuitClasses extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_quitClasses.getMethod();
+        return ApiEndpoint.Url_quitClasses.getUrl();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ReceivedMessageListRequest extends ApiRequest {
 	}
 
 	/**
-	 * getUrl takes its value from the endpoint constant's getMethod(), not from this class's
+	 * getUrl takes its value from the endpoint constant's getUrl(), not from this class's
 	 * getMethod().
 	 */
 	@Override
@@ -28,7 +28,7 @@ public class ReceivedMessageListRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_findClassSysInfo.getMethod();
+		return ApiEndpoint.Url_findClassSysInfo.getUrl();
 	}
 
 	@Override

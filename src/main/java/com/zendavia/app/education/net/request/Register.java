@@ -26,7 +26,7 @@ public class Register extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_register.getMethod();
+        return ApiEndpoint.Url_register.getUrl();
     }
 
     @Override

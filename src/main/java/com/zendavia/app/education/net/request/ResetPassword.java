@@ -17,7 +17,7 @@ public class ResetPassword extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_forgetPwd.getMethod();
+        return ApiEndpoint.Url_forgetPwd.getUrl();
     }
 
     @Override

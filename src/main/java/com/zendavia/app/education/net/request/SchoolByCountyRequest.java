@@ -25,7 +25,7 @@ public class SchoolByCountyRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_getSchoolByCountyNew.getMethod();
+		return ApiEndpoint.Url_getSchoolByCountyNew.getUrl();
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class SendFeedback extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_Feedback.getMethod();
+        return ApiEndpoint.Url_Feedback.getUrl();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SendToClassRequest extends ApiRequest{
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_Send2Class.getMethod();
+		return ApiEndpoint.Url_Send2Class.getUrl();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class SendToStudentRequest extends ApiRequest{
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_send2Student.getMethod();
+		return ApiEndpoint.Url_send2Student.getUrl();
 	}
 
 	@Override

@@ -32,7 +32,7 @@ public class SendToTeacherRequest extends ApiRequest{
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_send2Teacher.getMethod();
+		return ApiEndpoint.Url_send2Teacher.getUrl();
 	}
 
 	@Override

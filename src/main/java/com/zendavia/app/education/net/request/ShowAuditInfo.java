@@ -17,7 +17,7 @@ public class ShowAuditInfo extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_showAuditInfoNew.getMethod();
+        return ApiEndpoint.Url_showAuditInfoNew.getUrl();
     }
 
     @Override

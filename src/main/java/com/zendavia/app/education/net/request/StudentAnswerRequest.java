@@ -23,7 +23,7 @@ public class StudentAnswerRequest extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_studentAnswer.getMethod();
+        return ApiEndpoint.Url_studentAnswer.getUrl();
     }
 
     /**

@@ -27,7 +27,7 @@ public class StudentEvaluateHomeworkRequest extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_studentEvaluateHomework.getMethod();
+        return ApiEndpoint.Url_studentEvaluateHomework.getUrl();
     }
 
     /**

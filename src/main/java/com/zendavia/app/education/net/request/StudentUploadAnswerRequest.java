@@ -29,7 +29,7 @@ public class StudentUploadAnswerRequest extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_studentUploadAnswer.getMethod();
+        return ApiEndpoint.Url_studentUploadAnswer.getUrl();
     }
 
     @Override

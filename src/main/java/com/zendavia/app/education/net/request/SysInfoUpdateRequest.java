@@ -21,7 +21,7 @@ public class SysInfoUpdateRequest extends ApiRequest{
 	}
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_SysInfoUpdate.getMethod();
+		return ApiEndpoint.Url_SysInfoUpdate.getUrl();
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class TransferSubjectRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_transferSubject.getMethod();
+		return ApiEndpoint.Url_transferSubject.getUrl();
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class UpdateClassesRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_updateClasses.getMethod();
+		return ApiEndpoint.Url_updateClasses.getUrl();
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class UpdateHomeWorkStatusRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_updateHomeWorkStatus.getMethod();
+		return ApiEndpoint.Url_updateHomeWorkStatus.getUrl();
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class UpdateHomeworkRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_updateHomework.getMethod();
+		return ApiEndpoint.Url_updateHomework.getUrl();
 
 	}
 

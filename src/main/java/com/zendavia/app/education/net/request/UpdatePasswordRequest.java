@@ -30,7 +30,7 @@ public class UpdatePasswordRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_updatePwdStudentAndTeacher.getMethod();
+		return ApiEndpoint.Url_updatePwdStudentAndTeacher.getUrl();
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class UpdatePhone extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_checkUpdatePhone.getMethod();
+        return ApiEndpoint.Url_checkUpdatePhone.getUrl();
     }
 
     @Override

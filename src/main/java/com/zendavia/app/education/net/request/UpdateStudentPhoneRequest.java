@@ -26,7 +26,7 @@ public class UpdateStudentPhoneRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_updateStudentPhone.getMethod();
+		return ApiEndpoint.Url_updateStudentPhone.getUrl();
 
 	}
 

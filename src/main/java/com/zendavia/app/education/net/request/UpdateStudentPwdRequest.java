@@ -26,7 +26,7 @@ public class UpdateStudentPwdRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_updateStudentPwd.getMethod();
+		return ApiEndpoint.Url_updateStudentPwd.getUrl();
 
 	}
 

@@ -26,7 +26,7 @@ public class ValuationHomeworkRequest extends ApiRequest {
 
 	@Override
 	protected String getUrl() {
-		return ApiEndpoint.Url_valuationStuHomeWork.getMethod();
+		return ApiEndpoint.Url_valuationStuHomeWork.getUrl();
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class ViewStudent extends ApiRequest {
 
     @Override
     protected String getUrl() {
-        return ApiEndpoint.Url_viewStudentNew.getMethod();
+        return ApiEndpoint.Url_viewStudentNew.getUrl();
     }
 
     @Override

@@ -328,11 +328,11 @@ public class StudentHomeworkJobsTest extends AppTest {
     }
 
     private String post(ApiEndpoint endpoint, Object... keyValues) {
-        return HttpUtils.post(endpoint.getMethod(), new HashMap<String, String>(), map(keyValues)).getBody();
+        return HttpUtils.post(endpoint.getUrl(), new HashMap<String, String>(), map(keyValues)).getBody();
     }
 
     private String upload(ApiEndpoint endpoint, List<File> files, Object... keyValues) {
-        return HttpUtils.upload(endpoint.getMethod(), new HashMap<String, String>(), map(keyValues), files).getBody();
+        return HttpUtils.upload(endpoint.getUrl(), new HashMap<String, String>(), map(keyValues), files).getBody();
     }
 
     private static Map<String, Object> map(Object... keyValues) {
@@ -357,7 +357,7 @@ public class StudentHomeworkJobsTest extends AppTest {
 
     /** The student's homework at the index of the server's list, as the app reads it. */
     private HomeworkAllInfo homework(int index) {
-        String body = HttpUtils.get(ApiEndpoint.Url_findHomeworkByStudentIdNew.getMethod(), new HashMap<String, String>(),
+        String body = HttpUtils.get(ApiEndpoint.Url_findHomeworkByStudentIdNew.getUrl(), new HashMap<String, String>(),
                 map("studentId", me.getId(), "page", "0", "size", "15")).getBody();
         return GJsonUtil.fromJson(body, com.zendavia.app.education.net.response.TeacherHomeworkResponse.class)
                 .getData().getContent().get(index);

@@ -108,7 +108,7 @@ public class MessageJobsTest extends AppTest {
         for (int i = 0; i < keyValues.length; i += 2) {
             params.put(keyValues[i].toString(), keyValues[i + 1]);
         }
-        BaseHttpResponse response = GJsonUtil.fromJson(HttpUtils.post(endpoint.getMethod(),
+        BaseHttpResponse response = GJsonUtil.fromJson(HttpUtils.post(endpoint.getUrl(),
                 new HashMap<String, String>(), params).getBody(), BaseHttpResponse.class);
         assertEquals("1", response.getCode());
         return response.getMessage();

@@ -610,7 +610,7 @@ public class ClassJobsTest extends AppTest {
         for (int i = 0; i < keyValues.length; i += 2) {
             params.put(keyValues[i].toString(), keyValues[i + 1]);
         }
-        assertEquals(message, GJsonUtil.fromJson(HttpUtils.post(endpoint.getMethod(), new HashMap<String, String>(), params)
+        assertEquals(message, GJsonUtil.fromJson(HttpUtils.post(endpoint.getUrl(), new HashMap<String, String>(), params)
                 .getBody(), BaseHttpResponse.class).getMessage());
     }
 

@@ -550,7 +550,7 @@ public class HomeworkJobsTest extends AppTest {
     }
 
     private <T extends BaseHttpResponse> T upload(ApiEndpoint endpoint, Class<T> type, File[] files, String... keyValues) {
-        T response = GJsonUtil.fromJson(HttpUtils.upload(endpoint.getMethod(), new HashMap<String, String>(),
+        T response = GJsonUtil.fromJson(HttpUtils.upload(endpoint.getUrl(), new HashMap<String, String>(),
                 params(keyValues), Arrays.asList(files)).getBody(), type);
         assertEquals(response.getMessage(), "0", response.getCode());
         return response;
@@ -558,7 +558,7 @@ public class HomeworkJobsTest extends AppTest {
 
     /** The server's message for a refused call. */
     private static String refusal(ApiEndpoint endpoint, String... keyValues) {
-        BaseHttpResponse response = GJsonUtil.fromJson(HttpUtils.post(endpoint.getMethod(), new HashMap<String, String>(),
+        BaseHttpResponse response = GJsonUtil.fromJson(HttpUtils.post(endpoint.getUrl(), new HashMap<String, String>(),
                 params(keyValues)).getBody(), BaseHttpResponse.class);
         assertEquals("1", response.getCode());
         return response.getMessage();
