@@ -19,7 +19,7 @@ final class RequestHandler extends Handler {
         super.handleMessage(msg);
         String tip = msg.obj.toString();
         Logger.error(ApiRequest.TAG, "doRequest: " + tip);
-        ((ApiRequest) request).activity.loadingDialog.dismiss();
+        request.activity.loadingDialog.dismiss();
         MyApplication.getInstance().showToast(tip);
     }
 }
