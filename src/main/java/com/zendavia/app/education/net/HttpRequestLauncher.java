@@ -22,8 +22,8 @@ public class HttpRequestLauncher {
 	 */
 	BaseActivity activity;
 
-	public void startRequest(BaseActivity activity,ApiRequest request, Class<? extends BaseHttpResponse> response, Handler uiHandler, boolean cancelable) {
-		if(cancelable){
+	public void startRequest(BaseActivity activity,ApiRequest request, Class<? extends BaseHttpResponse> response, Handler uiHandler, boolean showLoading) {
+		if(showLoading){
 			// Showing a dialog must happen on the UI thread, so startRequest is meant to be called
 			// from there.
 			activity.loadingDialog.show();
@@ -43,12 +43,12 @@ public class HttpRequestLauncher {
 		ThreadManager.getInstance().execute(httpRequestThread);
 	}
 
-	public void startRequest(BaseActivity activity,ApiRequest request, Class<? extends BaseHttpResponse> response, Handler uiHandler, boolean show , boolean bq) {
-		if(show){
+	public void startRequest(BaseActivity activity,ApiRequest request, Class<? extends BaseHttpResponse> response, Handler uiHandler, boolean showLoading , boolean loadFail) {
+		if(showLoading){
 			activity.loadingDialog.show();
 		}
 		this.activity = activity;
-		Thread httpRequestThread = new Thread( new FlaggedRequestTask(this,request ,response,uiHandler,bq));
+		Thread httpRequestThread = new Thread( new FlaggedRequestTask(this,request ,response,uiHandler,loadFail));
 		httpRequestThread.setName("http request");
 		ThreadManager.getInstance().execute(httpRequestThread);
 	}
