@@ -98,12 +98,12 @@ public abstract class ApiRequest {
     }
 
     /**
-     * HttpUtils is called on the calling thread. On success the parsed result goes to fhandler. On
-     * any failure the text goes to the internal handler, and fhandler gets 99 only if loadfail is
+     * HttpUtils is called on the calling thread. On success the parsed result goes to uiHandler. On
+     * any failure the text goes to the internal handler, and uiHandler gets 99 only if loadfail is
      * true.
      */
     public void send(BaseActivity activity,
-                     Class<? extends BaseHttpResponse> clazz, Handler fhandler, List<File> files, boolean loadfail) {
+                     Class<? extends BaseHttpResponse> clazz, Handler uiHandler, List<File> files, boolean loadfail) {
         this.activity = activity;
         // url, method, params and headers are fixed here, before dispatch, so later changes to
         // fields do not affect this send.
@@ -154,7 +154,7 @@ public abstract class ApiRequest {
                             // Success returns at once, so neither the internal handler nor the 99
                             // message is sent on this path.
                             msg.obj = rspObj.saveInfo(rspObj);
-                            fhandler.sendMessage(msg);
+                            uiHandler.sendMessage(msg);
                             return;
 
                         } else {
@@ -173,18 +173,18 @@ public abstract class ApiRequest {
             } else if (msg.obj == null) {
                 msg.obj = activity.getString(R.string.msg_request_unknown_error);
             }
-            // The internal handler shows msg.obj and dismisses the loading dialog. fhandler then
+            // The internal handler shows msg.obj and dismisses the loading dialog. uiHandler then
             // gets 99 so the caller can react to the failure.
             handler.sendMessage(msg);
             if (loadfail) {
-                fhandler.sendEmptyMessage(99);
+                uiHandler.sendEmptyMessage(99);
             }
         } catch (Exception e) {
             // Any exception, from parsing or from the network, is reported as the unknown error.
             msg.obj = activity.getString(R.string.msg_request_unknown_error);
             handler.sendMessage(msg);
             if (loadfail) {
-                fhandler.sendEmptyMessage(99);
+                uiHandler.sendEmptyMessage(99);
             }
         }
     }
