@@ -28,8 +28,8 @@ public class BatchUpdHomeworkRequest extends ApiRequest {
 		// trailing comma is deleted, so ["a1","b2"] gives "a1,b2".
 		StringBuffer stringBuffer = new StringBuffer();
 		if (busyWorkIds != null && !busyWorkIds.isEmpty()) {
-			for (String now_busyWorkIds : busyWorkIds) {
-				stringBuffer.append(now_busyWorkIds);
+			for (String busyWorkId : busyWorkIds) {
+				stringBuffer.append(busyWorkId);
 				stringBuffer.append(",");
 			}
 			stringBuffer.deleteCharAt(stringBuffer.length() - 1);

@@ -18,8 +18,8 @@ public class CreateClassesRequest extends ApiRequest {
 
 	private ArrayList<ClassInfoVo> classInfos;
 
-	public CreateClassesRequest(ArrayList<ClassInfoVo> classs) {
-		classInfos = classs;
+	public CreateClassesRequest(ArrayList<ClassInfoVo> classInfos) {
+		this.classInfos = classInfos;
 	}
 
 	@Override
