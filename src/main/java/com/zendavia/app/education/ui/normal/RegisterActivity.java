@@ -16,7 +16,7 @@ import com.zendavia.app.education.common.ui.activity.SubjectsHandler;
 import com.zendavia.app.education.common.ui.view.SlRadioGroup;
 import com.zendavia.app.education.lib.util.DateUtils2;
 import com.zendavia.app.education.net.request.Register;
-import com.zendavia.app.education.net.response.RegisterResponese;
+import com.zendavia.app.education.net.response.RegisterResponse;
 import com.zendavia.app.education.net.response.SearchSchoolRespone.Data.SearchSchoolInfo;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class RegisterActivity extends BaseTitleBarActivity implements
 					this,
 					new Register(realName, phone, password, selectedSchool
 							.getId(), subjectIds),
-					RegisterResponese.class, registerHandler, true);
+					RegisterResponse.class, registerHandler, true);
 		}
 	}
 

@@ -6,7 +6,7 @@ import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseActivity;
-import com.zendavia.app.education.net.response.RegisterResponese;
+import com.zendavia.app.education.net.response.RegisterResponse;
 
 /**
  * 注册网络请求的回调
@@ -23,7 +23,7 @@ class RegisterHandler extends ActivityHandler {
 
 	@Override
 	protected void handleResult(Message msg) {
-		RegisterResponese response = (RegisterResponese) msg.obj;
+		RegisterResponse response = (RegisterResponse) msg.obj;
 		if (response.getCode().equals("0")) {
 			MyApplication.getInstance().showToast(R.string.regist_success);
 			activity.finish();

@@ -3,5 +3,5 @@ package com.zendavia.app.education.net.response;
 /**
  * Adds no fields, so only the base response fields are read.
  */
-public class RegisterResponese extends BaseHttpResponse {
+public class RegisterResponse extends BaseHttpResponse {
 }
