@@ -18,7 +18,7 @@ import com.zendavia.app.education.lib.util.StringUtils;
 import com.zendavia.app.education.net.request.GetTeacherRequest;
 import com.zendavia.app.education.net.request.SendToTeacherRequest;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
-import com.zendavia.app.education.net.response.CreateNewMessagetTeacherResponse;
+import com.zendavia.app.education.net.response.CreateNewMessageTeacherResponse;
 import com.zendavia.app.education.net.response.LoginInfoResponse.UserInfo;
 import com.zendavia.app.education.ui.normal.adapter.UserInfoAdapter;
 
@@ -87,7 +87,7 @@ public class CreateNewMessageStudentActivity extends BaseTitleBarActivity {
     private void requestTeachers() {
         String custId = MyApplication.getInstance().getUserInfo().getId();
         apiClient.startRequest(this, new GetTeacherRequest(custId),
-                CreateNewMessagetTeacherResponse.class, teacherQueryHandler, true);
+                CreateNewMessageTeacherResponse.class, teacherQueryHandler, true);
     }
     
     /**

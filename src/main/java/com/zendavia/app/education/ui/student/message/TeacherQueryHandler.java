@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseActivity;
-import com.zendavia.app.education.net.response.CreateNewMessagetTeacherResponse;
+import com.zendavia.app.education.net.response.CreateNewMessageTeacherResponse;
 
 class TeacherQueryHandler extends ActivityHandler {
     final CreateNewMessageStudentActivity activity;
@@ -16,7 +16,7 @@ class TeacherQueryHandler extends ActivityHandler {
 
     @Override
     protected void handleResult(Message msg) {
-        CreateNewMessagetTeacherResponse response = (CreateNewMessagetTeacherResponse) msg.obj;
+        CreateNewMessageTeacherResponse response = (CreateNewMessageTeacherResponse) msg.obj;
         // Replaces the list reference. Popups opened after this see the new list.
         activity.teacherList = response.getData().getTeacher();
         // Preselects the first teacher, so sending works without opening the popup. An empty list

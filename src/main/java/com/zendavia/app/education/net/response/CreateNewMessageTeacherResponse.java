@@ -4,15 +4,15 @@ import com.zendavia.app.education.net.response.LoginInfoResponse.UserInfo;
 
 import java.util.ArrayList;
 
-public class CreateNewMessagetTeacherResponse extends BaseHttpResponse {
+public class CreateNewMessageTeacherResponse extends BaseHttpResponse {
 
-	private CreateNewMessagetTeacher data;
+	private CreateNewMessageTeacher data;
 
-	public CreateNewMessagetTeacher getData() {
+	public CreateNewMessageTeacher getData() {
 		return data;
 	}
 
-	public void setData(CreateNewMessagetTeacher data) {
+	public void setData(CreateNewMessageTeacher data) {
 		this.data = data;
 	}
 
@@ -20,7 +20,7 @@ public class CreateNewMessagetTeacherResponse extends BaseHttpResponse {
 	 * The teacher list sits one level down, read as getData().getTeacher(). Each level stays null
 	 * until its setter is called.
 	 */
-	public class CreateNewMessagetTeacher {
+	public class CreateNewMessageTeacher {
 		private ArrayList<UserInfo> teacher;
 
 		public ArrayList<UserInfo> getTeacher() {
