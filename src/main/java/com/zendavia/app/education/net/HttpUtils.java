@@ -249,8 +249,7 @@ public class HttpUtils {
                     int statusCode = response.getStatusLine().getStatusCode();
                     if (statusCode >= 200 && statusCode < 300) {
                         result.setStatus(0);
-                        String res = EntityUtils.toString(response.getEntity());
-                        result.setBody(res);
+                        result.setBody(EntityUtils.toString(response.getEntity()));
                     }
                 } catch (IOException e) {
                     result.setStatus(4);
@@ -296,8 +295,7 @@ public class HttpUtils {
                     int statusCode = response.getStatusLine().getStatusCode();
                     if (statusCode >= 200 && statusCode < 300) {
                         result.setStatus(0);
-                        String res = EntityUtils.toString(response.getEntity());
-                        result.setBody(res);
+                        result.setBody(EntityUtils.toString(response.getEntity()));
                     }
                 } catch (IOException e) {
                     result.setStatus(4);
