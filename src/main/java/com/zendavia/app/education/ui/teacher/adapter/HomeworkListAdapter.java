@@ -77,13 +77,13 @@ public class HomeworkListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int index, View convertView, ViewGroup parent) {
-		HomeworkViewHolder2 holder;
+		HomeworkListViewHolder holder;
 		if (convertView != null) {
-			holder = (HomeworkViewHolder2) convertView.getTag();
+			holder = (HomeworkListViewHolder) convertView.getTag();
 		} else {
 			convertView = View.inflate(context,
 					R.layout.listitem_teacher_homework_unseled, null);
-			holder = new HomeworkViewHolder2(this);
+			holder = new HomeworkListViewHolder(this);
 			holder.checkBox = (CheckBox) convertView
 					.findViewById(R.id.homework_item_check_box);
 			holder.colorLayout = (RelativeLayout) convertView
@@ -111,7 +111,7 @@ public class HomeworkListAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	private void bindHomework(HomeworkViewHolder2 holder, int index) {
+	private void bindHomework(HomeworkListViewHolder holder, int index) {
 		HomeworkAllInfo homeworkInfo = homeworks.get(index);
 		// The start date followed by its weekday in parentheses.
 		holder.titleView.setText(homeworkInfo.getBusyworkInfo().getStartDate()
@@ -154,7 +154,7 @@ public class HomeworkListAdapter extends BaseAdapter {
 	 * Each bind method sets all five buttons' visibility, because a recycled row may come from
 	 * another state.
 	 */
-	private void bindAnsweredButtons(HomeworkViewHolder2 holder,
+	private void bindAnsweredButtons(HomeworkListViewHolder holder,
 			HomeworkAllInfo homeworkInfo) {
 		holder.viewAllButton.setVisibility(View.GONE);
 		holder.detailButton.setVisibility(View.GONE);
@@ -168,7 +168,7 @@ public class HomeworkListAdapter extends BaseAdapter {
 						homeworkInfo));
 	}
 
-	private void bindAssignButtons(HomeworkViewHolder2 holder,
+	private void bindAssignButtons(HomeworkListViewHolder holder,
 			HomeworkAllInfo homeworkInfo) {
 		holder.viewAllButton.setVisibility(View.GONE);
 		holder.detailButton.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class HomeworkListAdapter extends BaseAdapter {
 						homeworkInfo));
 	}
 
-	private void bindOverdueButtons(HomeworkViewHolder2 holder,
+	private void bindOverdueButtons(HomeworkListViewHolder holder,
 			HomeworkAllInfo homeworkInfo) {
 		holder.viewAllButton.setVisibility(View.VISIBLE);
 		holder.detailButton.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class HomeworkListAdapter extends BaseAdapter {
 				.setOnClickListener(new ViewAllHomeworkClickListener(this,
 						homeworkInfo));
 		holder.detailButton
-				.setOnClickListener(new HomeworkDetailClickListener2(this,
+				.setOnClickListener(new OverdueHomeworkDetailClickListener(this,
 						homeworkInfo));
 	}
 

@@ -9,10 +9,10 @@ import android.widget.TextView;
  * Caches a homework row's checkbox, texts and five buttons once at inflate time, so recycled rows
  * skip findViewById.
  */
-class HomeworkViewHolder2 {
+class HomeworkListViewHolder {
 	final HomeworkListAdapter adapter;
 
-	HomeworkViewHolder2(HomeworkListAdapter adapter) {
+	HomeworkListViewHolder(HomeworkListAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -9,12 +9,12 @@ import com.zendavia.app.education.ui.teacher.homework.HomeworkDetailActivity;
 /**
  * Opens the detail screen for an overdue homework.
  */
-public class HomeworkDetailClickListener2 implements View.OnClickListener {
+public class OverdueHomeworkDetailClickListener implements View.OnClickListener {
 
 	private HomeworkAllInfo homework;
 	final HomeworkListAdapter adapter;
 
-	public HomeworkDetailClickListener2(HomeworkListAdapter adapter,
+	public OverdueHomeworkDetailClickListener(HomeworkListAdapter adapter,
 			 HomeworkAllInfo homework) {
 		this.adapter = adapter;
 		this.homework = homework;

@@ -34,9 +34,9 @@ public class AssignMultipleAnswerActivity extends BaseTitleBarActivity {
      * Attaches answer files to every homework created by the previous form. answerInfos.getId()
      * holds their ids joined by commas.
      */
-    private RadioButton uploadRadio;
-
     private RadioButton viewRadio;
+
+    private RadioButton uploadRadio;
 
     /**
      * 上传作业照片
@@ -127,8 +127,8 @@ public class AssignMultipleAnswerActivity extends BaseTitleBarActivity {
                 setTitle(R.string.title_assign_multiple_answer);
                 showBackButton();
 
-                uploadRadio = (RadioButton) findViewById(R.id.viewRadio);
-                viewRadio = (RadioButton) findViewById(R.id.uploadRadio);
+                viewRadio = (RadioButton) findViewById(R.id.viewRadio);
+                uploadRadio = (RadioButton) findViewById(R.id.uploadRadio);
 
                 attachmentGrid = (GridViewShowAll) findViewById(R.id.gridFile);
                 submitButton = (Button) findViewById(R.id.btnSubmit);
@@ -147,7 +147,7 @@ public class AssignMultipleAnswerActivity extends BaseTitleBarActivity {
                 attachmentGrid.setAdapter(attachmentAdapter);
 
                 // 默认选择是上传作业照片
-                viewRadio.setChecked(true);
+                uploadRadio.setChecked(true);
 
                 submitButton.setOnClickListener(submitClickListener);
             }
@@ -183,7 +183,7 @@ public class AssignMultipleAnswerActivity extends BaseTitleBarActivity {
      * time.
      */
     final void submit() {
-        String option = viewRadio.isChecked() ? "上传作业照片" : "直接查看";
+        String option = uploadRadio.isChecked() ? "上传作业照片" : "直接查看";
 
         if (ListUtils.isEmpty(attachments)) {
             MyApplication.getInstance().showToast(R.string.message_miss_upload);

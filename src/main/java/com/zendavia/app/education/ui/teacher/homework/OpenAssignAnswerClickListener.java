@@ -8,11 +8,11 @@ import android.view.View.OnClickListener;
  * 选择答案点击事件
  * 
  */
-class AssignAnswerClickListener2 implements OnClickListener {
+class OpenAssignAnswerClickListener implements OnClickListener {
 
 	final ViewHomeworkAllActivity activity;
 	
-	AssignAnswerClickListener2(ViewHomeworkAllActivity activity) {
+	OpenAssignAnswerClickListener(ViewHomeworkAllActivity activity) {
 		this.activity = activity;
 	}
 	

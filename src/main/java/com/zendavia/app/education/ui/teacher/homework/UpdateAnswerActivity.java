@@ -53,7 +53,7 @@ public class UpdateAnswerActivity extends BaseTitleBarActivity {
     private View.OnClickListener submitClickListener = new UpdateAnswerSubmitListener(this);
 
     //提交操作回调
-    ActivityHandler submitCallback = new UpdateAnswerHandler2(this, this);
+    ActivityHandler submitCallback = new UpdateAnswerSuccessHandler(this, this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import com.zendavia.app.education.common.ui.activity.BaseActivity;
  * 更新答案响应
  * 
  */
-class UpdateAnswerHandler2 extends ActivityHandler {
+class UpdateAnswerSuccessHandler extends ActivityHandler {
 
 	/**
 	 * Closes the answer screen after a successful update without calling setResult, so the caller
@@ -19,7 +19,7 @@ class UpdateAnswerHandler2 extends ActivityHandler {
 	 */
 	final UpdateAnswerActivity activity;
 	
-	UpdateAnswerHandler2(UpdateAnswerActivity activity, BaseActivity baseActivity) {
+	UpdateAnswerSuccessHandler(UpdateAnswerActivity activity, BaseActivity baseActivity) {
 		super(baseActivity);
 		this.activity = activity;
 	}

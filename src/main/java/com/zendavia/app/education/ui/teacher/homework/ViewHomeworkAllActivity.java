@@ -45,7 +45,7 @@ public class ViewHomeworkAllActivity extends BaseTitleBarActivity {
         // publishing when no answer files exist yet, and editing when they do.
         if(DateUtils.compare(DateUtils.parse(homeworkInfo.getBusyworkInfo().getEndDate() + " 23:59:59"), DateUtils.now()) > 0) {
             if(ListUtils.isEmpty(homeworkInfo.getListAttachmentInfoANSWER())) {
-                showRightButtonText("发布答案", new AssignAnswerClickListener2(this));
+                showRightButtonText("发布答案", new OpenAssignAnswerClickListener(this));
             } else {
                 showRightButtonText("修改答案", new UpdateAnswerClickListener(this));
             }
