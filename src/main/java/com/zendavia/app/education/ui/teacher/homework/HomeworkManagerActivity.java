@@ -39,8 +39,8 @@ public class HomeworkManagerActivity extends BaseTitleBarActivity {
     //数据分页索引
     int pageIndex = 0;
 
-    //是否有更多数据
-    boolean hasMore = false;
+    //是否是最后一页
+    boolean isLastPage = false;
 
     //编辑模式下的操作按钮
     private Button publishButton;

@@ -12,9 +12,9 @@ class HomeworkManagerLoadMoreListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        // hasMore holds the response's isLast flag, so a further page is requested only while the
-        // last page has not arrived.
-        if (!activity.hasMore) {
+        // isLastPage holds the response's isLast flag, so a further page is requested only while
+        // the last page has not arrived.
+        if (!activity.isLastPage) {
             activity.loadHomeworks(activity.pageIndex + 1);
         }
     }

@@ -26,7 +26,7 @@ class HomeworkManagerResponseHandler extends ActivityHandler {
         // The page index comes from the server, not from the request, so later load-more calls
         // continue from it.
         activity.pageIndex = response.getData().getNumber();
-        activity.hasMore = response.getData().isLast();
+        activity.isLastPage = response.getData().isLast();
         // Page 0 replaces the list instead of appending to it, so a refresh leaves no stale rows.
         if (activity.pageIndex == 0) {
             activity.homeworkList.clear();
