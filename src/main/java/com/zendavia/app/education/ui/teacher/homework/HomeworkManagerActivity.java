@@ -43,9 +43,9 @@ public class HomeworkManagerActivity extends BaseTitleBarActivity {
     boolean isLastPage = false;
 
     //编辑模式下的操作按钮
-    private Button publishButton;
+    private Button deleteButton;
 
-    private View.OnClickListener publishClickListener = new FilterClickListener(this);
+    private View.OnClickListener deleteClickListener = new DeleteHomeworkClickListener(this);
 
     //作业删除响应
     ActivityHandler deleteCallback = new HomeworkManagerHandler(this, this);
@@ -74,8 +74,8 @@ public class HomeworkManagerActivity extends BaseTitleBarActivity {
         initTitleBar();
 
         //添加编辑模式下的按钮
-        publishButton = (Button) findViewById(R.id.publish_button);
-        publishButton.setOnClickListener(publishClickListener);
+        deleteButton = (Button) findViewById(R.id.publish_button);
+        deleteButton.setOnClickListener(deleteClickListener);
 
         homeworkListView = (PullToRefreshListView) findViewById(R.id.homework_list);
 
@@ -106,20 +106,20 @@ public class HomeworkManagerActivity extends BaseTitleBarActivity {
 
     /**
      * Call after every change of editMode. It keeps the title bar, the list check boxes and the
-     * publish button in step with it, and the publish button is shown only in edit mode.
+     * delete button in step with it, and the delete button is shown only in edit mode.
      */
     final void refreshEditMode() {
         initTitleBar();
         //设置listView是否显示多选框
         homeworkAdapter.setShowCheckBoxes(editMode);
         //添加编辑模式下的操作按钮
-        publishButton.setVisibility(editMode ? View.VISIBLE : View.GONE);
+        deleteButton.setVisibility(editMode ? View.VISIBLE : View.GONE);
     }
 
     /**
      * Needs at least one checked homework. With none, only a toast appears and no dialog opens.
      */
-    final void confirmPublish() {
+    final void confirmDelete() {
         List<String> selectedIds = homeworkAdapter.getCheckedIds();
         if (ListUtils.isEmpty(selectedIds)) {
             MyApplication.getInstance().showToast(R.string.homework_please_select_one_homework);
@@ -128,7 +128,7 @@ public class HomeworkManagerActivity extends BaseTitleBarActivity {
             builder.setTitle(getString(R.string.homework_del_confirm_msg));
             builder.setMessage(getString(R.string.homework_del_confirm));
             // The ids checked when the dialog is built are handed to the confirm listener.
-            builder.setPositiveButton(getString(R.string.homework_del_confirm_ok), new SubmitHomeworkListener(this, selectedIds));
+            builder.setPositiveButton(getString(R.string.homework_del_confirm_ok), new DeleteHomeworkConfirmListener(this, selectedIds));
             builder.setNegativeButton(getString(R.string.homework_del_confirm_cancel), new DismissDialogListener(this));
             builder.create().show();
         }

@@ -3,20 +3,20 @@ package com.zendavia.app.education.ui.teacher.homework;
 import android.view.View;
 
 /**
- * 发布作业
+ * 删除所选作业
  */
-class FilterClickListener implements View.OnClickListener {
+class DeleteHomeworkClickListener implements View.OnClickListener {
 
     final HomeworkManagerActivity activity;
 
-    FilterClickListener(HomeworkManagerActivity homeworkManagerActivity) {
+    DeleteHomeworkClickListener(HomeworkManagerActivity homeworkManagerActivity) {
         this.activity = homeworkManagerActivity;
     }
 
     @Override
     public void onClick(View v) {
         // Hands off to the activity's confirm step. Nothing is sent from here.
-        activity.confirmPublish();
+        activity.confirmDelete();
     }
 
 }

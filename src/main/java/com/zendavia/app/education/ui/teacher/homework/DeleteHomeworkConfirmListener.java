@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 确认删除所选作业
  */
-class SubmitHomeworkListener implements DialogInterface.OnClickListener {
+class DeleteHomeworkConfirmListener implements DialogInterface.OnClickListener {
 
     final HomeworkManagerActivity activity;
     /**
@@ -18,7 +18,7 @@ class SubmitHomeworkListener implements DialogInterface.OnClickListener {
      */
     final List list;
 
-    SubmitHomeworkListener(HomeworkManagerActivity homeworkManagerActivity,
+    DeleteHomeworkConfirmListener(HomeworkManagerActivity homeworkManagerActivity,
             List list) {
         this.activity = homeworkManagerActivity;
         this.list = list;
