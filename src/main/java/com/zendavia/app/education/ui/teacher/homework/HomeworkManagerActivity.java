@@ -95,12 +95,12 @@ public class HomeworkManagerActivity extends BaseTitleBarActivity {
         if (!editMode) {
             this.resetTitleBar();
             setTitle(R.string.title_teacher_homework_manager);
-            showRightButtonIcon(R.drawable.btn_draft_box, new ShowAllClickListener(this));
+            showRightButtonIcon(R.drawable.btn_draft_box, new EnterEditModeClickListener(this));
             showBackButton();
         } else {
             this.resetTitleBar();
             setTitle(R.string.title_teacher_homework_manager_edit);
-            showLeftButton(new RefreshClickListener(this));
+            showLeftButton(new ExitEditModeClickListener(this));
         }
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 作业管理退出编辑模式监听
  */
-class RefreshClickListener implements View.OnClickListener {
+class ExitEditModeClickListener implements View.OnClickListener {
 
     final HomeworkManagerActivity activity;
 
-    RefreshClickListener(HomeworkManagerActivity homeworkManagerActivity) {
+    ExitEditModeClickListener(HomeworkManagerActivity homeworkManagerActivity) {
         this.activity = homeworkManagerActivity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 作业编辑模式转换监听
  */
-class ShowAllClickListener implements View.OnClickListener {
+class EnterEditModeClickListener implements View.OnClickListener {
 
     final HomeworkManagerActivity activity;
 
-    ShowAllClickListener(HomeworkManagerActivity homeworkManagerActivity) {
+    EnterEditModeClickListener(HomeworkManagerActivity homeworkManagerActivity) {
         this.activity = homeworkManagerActivity;
     }
 
