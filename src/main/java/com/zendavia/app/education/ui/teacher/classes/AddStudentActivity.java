@@ -33,7 +33,7 @@ public class AddStudentActivity extends BaseTitleBarActivity {
 	 * Returns the class id. Both add-student fragments cast their host to this class and call this
 	 * to get the id for their requests.
 	 */
-	public String initTitleViews() {
+	public String getClassId() {
 		return classId;
 	}
 

@@ -84,14 +84,14 @@ public class AddStudentByIdFragment extends BaseFragment implements OnClickListe
 	}
 
 	/**
-	 * The host must be AddStudentActivity, because the class id comes from its initTitleViews().
+	 * The host must be AddStudentActivity, because the class id comes from its getClassId().
 	 */
 	private void submitIds(String ids) {
 		((BaseActivity) getActivity()).apiClient
 				.startRequest(
                         (BaseActivity) getActivity(),
                         new AddStudentsByCustCode(((AddStudentActivity) getActivity())
-								.initTitleViews(), ids),
+								.getClassId(), ids),
 						BaseHttpResponse.class, callback, true);
 	}
 }

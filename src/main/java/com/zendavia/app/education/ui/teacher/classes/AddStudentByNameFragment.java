@@ -126,7 +126,7 @@ public class AddStudentByNameFragment extends BaseFragment implements OnClickLis
 				.startRequest(
                         (BaseActivity) getActivity(),
                         new AddStudents(((AddStudentActivity) getActivity())
-								.initTitleViews(), names),
+								.getClassId(), names),
 						BaseHttpResponse.class, callback, true);
 	}
 }
