@@ -74,7 +74,7 @@ public class ChangeClassActivity extends BaseTitleBarActivity implements OnClick
 		}
 
 		// Must run before initViews(), which reads teacherSourceMap to pre-check boxes.
-		initTitleViews();
+		parseTeacherSources();
 		subjects = MyApplication.getInstance().getUserInfo().getParamList();
 		// With no subjects there are no boxes to choose from, so the activity closes.
 		if (ListUtils.isEmpty(subjects)) {
@@ -88,7 +88,7 @@ public class ChangeClassActivity extends BaseTitleBarActivity implements OnClick
 	}
 
 	// teacher sources are "key-value" pairs, keyed by subject id
-	private void initTitleViews() {
+	private void parseTeacherSources() {
 		// Each entry is split on "-". Only entries with exactly two parts are kept: "12-34" maps
 		// key "12" to "34", while "12" and "1-2-3" are ignored. For a repeated key, the later
 		// entry wins.
