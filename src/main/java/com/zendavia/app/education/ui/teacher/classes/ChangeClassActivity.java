@@ -53,7 +53,7 @@ public class ChangeClassActivity extends BaseTitleBarActivity implements OnClick
 	ArrayList<String> selectedSubjectIds = new ArrayList<String>();
 
 	private ActivityHandler saveCallback = new ChangeClassSaveHandler(this, this);
-	private ActivityHandler deleteCallback = new ChangeClassSaveFailHandler(this, this);
+	private ActivityHandler deleteCallback = new ChangeClassDeleteHandler(this, this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +105,7 @@ public class ChangeClassActivity extends BaseTitleBarActivity implements OnClick
 	private void initTitleBar() {
 		setTitle(R.string.class_setting);
 		showBackButton();
-		showRightButtonTextRes(R.string.delete_class, new ChangeClassClickListener(
+		showRightButtonTextRes(R.string.delete_class, new DeleteClassClickListener(
 				this));
 	}
 

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Opens the delete confirmation; nothing is deleted until that dialog is confirmed.
  */
-class ChangeClassClickListener implements View.OnClickListener {
+class DeleteClassClickListener implements View.OnClickListener {
 	final ChangeClassActivity activity;
-	ChangeClassClickListener(ChangeClassActivity activity) { this.activity = activity; }
+	DeleteClassClickListener(ChangeClassActivity activity) { this.activity = activity; }
 
     @Override
     public void onClick(View v) {

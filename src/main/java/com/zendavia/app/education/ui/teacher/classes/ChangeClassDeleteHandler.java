@@ -8,11 +8,11 @@ import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseActivity;
 
 /**
- * Save failed: shows its own toast, then also returns RESULT_OK and closes.
+ * Class deleted (the teacher quits it): shows a toast, then returns RESULT_OK and closes.
  */
-class ChangeClassSaveFailHandler extends ActivityHandler {
+class ChangeClassDeleteHandler extends ActivityHandler {
 	final ChangeClassActivity activity;
-	ChangeClassSaveFailHandler(ChangeClassActivity activity, BaseActivity baseActivity) { super(baseActivity); this.activity = activity; }
+	ChangeClassDeleteHandler(ChangeClassActivity activity, BaseActivity baseActivity) { super(baseActivity); this.activity = activity; }
 
     @Override
     protected void handleResult(Message msg) {
