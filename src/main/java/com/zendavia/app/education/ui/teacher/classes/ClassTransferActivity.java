@@ -55,7 +55,7 @@ public class ClassTransferActivity extends BaseTitleBarActivity implements UserI
      * Neither field is changed in this class.
      */
     int pageIndex = 0;
-    boolean loading = false;
+    boolean lastPage = false;
 
     private OnPullUpListener headerListener = new ClassTransferRefreshListener(this);
     private OnPullDownListener footerListener = new ClassTransferLoadMoreListener(this);

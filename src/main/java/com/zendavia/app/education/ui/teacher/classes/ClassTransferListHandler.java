@@ -26,7 +26,7 @@ class ClassTransferListHandler extends ActivityHandler {
         // The page number and last-page flag come from the response, so the next load-more
         // continues from the server's page.
         activity.pageIndex = res.getData().getNumber();
-        activity.loading = res.getData().isLast();
+        activity.lastPage = res.getData().isLast();
         
         // Page 0 is passed with false and later pages with true, so the adapter can tell a new
         // list from a further page.

@@ -12,8 +12,8 @@ class ClassTransferLoadMoreListener implements OnPullDownListener {
 	@Override
     public void onPullDown(PullToRefreshView view) {
         
-        // loading is set from the response's last-page flag
-        if (!activity.loading) {
+        // lastPage is set from the response's last-page flag
+        if (!activity.lastPage) {
         	activity.loadSameSubjectTeachers(activity.pageIndex + 1);
         } else {
         	// The last page is already shown, so only the load indicator is stopped and no request
