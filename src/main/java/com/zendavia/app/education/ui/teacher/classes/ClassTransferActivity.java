@@ -38,8 +38,8 @@ public class ClassTransferActivity extends BaseTitleBarActivity implements UserI
     private Button transferButton;
 
     private AllClassesByTeacherResponse.ClassesInfo classInfo;
-    private String cousedId;
-    private String cousedName;
+    private String courseId;
+    private String courseName;
 
     private LoginInfoResponse.UserInfo currentUser;
     /**
@@ -84,8 +84,8 @@ public class ClassTransferActivity extends BaseTitleBarActivity implements UserI
 
         // Course id and name may be null when the extras are missing. They are passed on
         // unchecked.
-        cousedId = getIntent().getStringExtra("ClassTransferActivity.CHOOSED_COUSED_ID");
-        cousedName = getIntent().getStringExtra("ClassTransferActivity.CHOOSED_COUSED_NAME");
+        courseId = getIntent().getStringExtra("ClassTransferActivity.CHOOSED_COUSED_ID");
+        courseName = getIntent().getStringExtra("ClassTransferActivity.CHOOSED_COUSED_NAME");
         initTitleViews();
     }
 
@@ -100,7 +100,7 @@ public class ClassTransferActivity extends BaseTitleBarActivity implements UserI
         classNameText.setText(ClassNameUtils.getClassName(classInfo));
         studentCountText.setText(classInfo.getStudentTotal());
         // Starts with an empty list. The first page is requested a few lines below.
-        adapter = new UserListAdapter(this, this, new ArrayList<LoginInfoResponse.UserInfo>(), cousedName);
+        adapter = new UserListAdapter(this, this, new ArrayList<LoginInfoResponse.UserInfo>(), courseName);
         gridView.setAdapter(adapter);
         refreshView.setOnHeaderRefreshListener(headerListener);
         refreshView.setOnFooterRefreshListener(footerListener);
@@ -135,7 +135,7 @@ public class ClassTransferActivity extends BaseTitleBarActivity implements UserI
      * The parameter shadows the pageIndex field, and the field is not updated here.
      */
     final void loadSameSubjectTeachers(int pageIndex){
-        apiClient.startRequest(this, new FindSameSubjectTeachers(currentUser.getId(), currentUser.getSchoolInfo().getId(), cousedId, pageIndex),
+        apiClient.startRequest(this, new FindSameSubjectTeachers(currentUser.getId(), currentUser.getSchoolInfo().getId(), courseId, pageIndex),
                 SameSubjectTeacherResponse.class, sameSubjectCallback, false);
     }
 
@@ -144,7 +144,7 @@ public class ClassTransferActivity extends BaseTitleBarActivity implements UserI
      * course id.
      */
     final void doTransfer(){
-        apiClient.startRequest(this, new TransferSubjectRequest(targetUser.getId(), MyApplication.getInstance().getUserInfo().getId(), classInfo.getId(), cousedId),
+        apiClient.startRequest(this, new TransferSubjectRequest(targetUser.getId(), MyApplication.getInstance().getUserInfo().getId(), classInfo.getId(), courseId),
                 BaseHttpResponse.class, transferCallback, true);
     }
 }
