@@ -254,7 +254,7 @@ public class EnterClassActivity extends BaseTitleBarActivity {
     /**
      * 学段选择监听器
      */
-    private RadioGroup.OnCheckedChangeListener stageListener = new EnterClassTypeListener(
+    private RadioGroup.OnCheckedChangeListener stageListener = new EnterClassStageListener(
             this);
 
     private void readStage() {
@@ -267,7 +267,7 @@ public class EnterClassActivity extends BaseTitleBarActivity {
         }
     }
 
-    private RadioGroup.OnCheckedChangeListener yearListener = new EnterClassSubjectListener(
+    private RadioGroup.OnCheckedChangeListener yearListener = new EnterClassYearListener(
             this);
 
     private void readYear() {

@@ -6,9 +6,9 @@ import android.widget.RadioGroup;
 /**
  * Shows the grade options that match the chosen year and resets the grade to option 1.
  */
-class EnterClassSubjectListener implements RadioGroup.OnCheckedChangeListener {
+class EnterClassYearListener implements RadioGroup.OnCheckedChangeListener {
 	final EnterClassActivity activity;
-	EnterClassSubjectListener(EnterClassActivity activity) { this.activity = activity; }
+	EnterClassYearListener(EnterClassActivity activity) { this.activity = activity; }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {

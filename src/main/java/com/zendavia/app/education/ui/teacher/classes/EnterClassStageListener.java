@@ -6,9 +6,9 @@ import android.widget.RadioGroup;
 /**
  * Shows the year options that match the chosen stage and selects a default year.
  */
-class EnterClassTypeListener implements RadioGroup.OnCheckedChangeListener {
+class EnterClassStageListener implements RadioGroup.OnCheckedChangeListener {
 	final EnterClassActivity activity;
-	EnterClassTypeListener(EnterClassActivity activity) { this.activity = activity; }
+	EnterClassStageListener(EnterClassActivity activity) { this.activity = activity; }
 	@Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         
