@@ -3,7 +3,7 @@ package com.zendavia.app.education.ui.teacher.classes;
 import android.view.View;
 
 /**
- * Title bar icon shown only in primary mode. It opens the delete confirmation.
+ * Title bar icon shown only in delete mode. It opens the delete confirmation.
  */
 class DeleteStudentsClickListener implements View.OnClickListener {
 	final StudentListActivity activity;

@@ -48,12 +48,12 @@ public class StudentListActivity extends BaseTitleBarActivity implements
     private PopupWindow popupWindow;
 
     /**
-     * At most one flag is true: each setFilter* method raises one and clears the others, and
-     * clearFilterOrFinish clears all three.
+     * At most one flag is true: each set*Mode method raises one and clears the others, and
+     * clearModeOrFinish clears all three.
      */
-    private boolean filterPrimary = false;
-    private boolean filterSecondary = false;
-    private boolean filterTertiary = false;
+    private boolean deleteMode = false;
+    private boolean passwordMode = false;
+    private boolean phoneMode = false;
 
     /**
      * Last page number the server reported and whether it was the last. ClassStudentsHandler
@@ -104,26 +104,26 @@ public class StudentListActivity extends BaseTitleBarActivity implements
         // The adapter is built once around the shared students list. Later mode changes only call
         // setModes, so loaded rows are kept.
         if (adapter == null) {
-            adapter = new StudentAccountAdapter(this, filterPrimary,
-                    filterSecondary, filterTertiary, students);
+            adapter = new StudentAccountAdapter(this, deleteMode,
+                    passwordMode, phoneMode, students);
             listView.setAdapter(adapter);
         } else {
-            adapter.setModes(filterPrimary, filterSecondary, filterTertiary);
+            adapter.setModes(deleteMode, passwordMode, phoneMode);
         }
     }
 
     private void updateTitleBar() {
-        // Checked in this order, so secondary mode would win if several flags were set. Only
-        // primary mode gets the delete icon, and only normal mode gets the menu icon.
-        if (filterSecondary) {
+        // Checked in this order, so password mode would win if several flags were set. Only
+        // delete mode gets the delete icon, and only normal mode gets the menu icon.
+        if (passwordMode) {
             resetTitleBar();
             setTitle(2131362207);
-        } else if (filterPrimary) {
+        } else if (deleteMode) {
             resetTitleBar();
             setTitle(2131362204);
             showRightButtonIcon(2130837607,
                     new DeleteStudentsClickListener(this));
-        } else if (filterTertiary) {
+        } else if (phoneMode) {
             resetTitleBar();
             setTitle(2131362203);
         } else {
@@ -210,16 +210,16 @@ public class StudentListActivity extends BaseTitleBarActivity implements
             startAddStudent();
             break;
         case R.id.setAccountType:
-            setFilterPrimary();
+            setDeleteMode();
             break;
         case R.id.removeStudent:
-            setFilterSecondary();
+            setPasswordMode();
             break;
         case R.id.updateStudent:
             downloadStudentList();
             break;
         case R.id.downloadTable:
-            setFilterTertiary();
+            setPhoneMode();
             break;
         }
 
@@ -232,24 +232,24 @@ public class StudentListActivity extends BaseTitleBarActivity implements
         startActivityForResult(addStudentsIntent, 1);
     }
 
-    private void setFilterPrimary() {
-        filterPrimary = true;
-        filterSecondary = false;
-        filterTertiary = false;
+    private void setDeleteMode() {
+        deleteMode = true;
+        passwordMode = false;
+        phoneMode = false;
         initTitleViews();
     }
 
-    private void setFilterSecondary() {
-        filterPrimary = false;
-        filterSecondary = true;
-        filterTertiary = false;
+    private void setPasswordMode() {
+        deleteMode = false;
+        passwordMode = true;
+        phoneMode = false;
         initTitleViews();
     }
 
-    private void setFilterTertiary() {
-        filterPrimary = false;
-        filterSecondary = false;
-        filterTertiary = true;
+    private void setPhoneMode() {
+        deleteMode = false;
+        passwordMode = false;
+        phoneMode = true;
         initTitleViews();
     }
 
@@ -266,14 +266,14 @@ public class StudentListActivity extends BaseTitleBarActivity implements
     @Override
     public void onBackPressed() {
         // Back first leaves an edit mode. Only a second back in normal mode closes the screen.
-        clearFilterOrFinish();
+        clearModeOrFinish();
     }
 
-    final void clearFilterOrFinish() {
-        if (filterPrimary || filterSecondary || filterTertiary) {
-            filterPrimary = false;
-            filterSecondary = false;
-            filterTertiary = false;
+    final void clearModeOrFinish() {
+        if (deleteMode || passwordMode || phoneMode) {
+            deleteMode = false;
+            passwordMode = false;
+            phoneMode = false;
             initTitleViews();
         } else {
             finish();
