@@ -391,7 +391,7 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
 
             // Checking this radio hands its key to the listener, which selects the classes shown
             // for that grade.
-            radioButton.setOnCheckedChangeListener(new AssignHomeworkSubjectListener(this, key));
+            radioButton.setOnCheckedChangeListener(new AssignHomeworkGradeListener(this, key));
 
             gradeGroup.addView(radioButton, counter++);
         }

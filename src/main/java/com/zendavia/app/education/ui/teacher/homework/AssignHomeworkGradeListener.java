@@ -6,27 +6,27 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 import java.util.List;
 
 /**
- * 科目的监听器
+ * 年级的监听器
  * 
  */
-class AssignHomeworkSubjectListener implements OnCheckedChangeListener {
+class AssignHomeworkGradeListener implements OnCheckedChangeListener {
 
 	final AssignHomeworkActivity activity;
-	final String subject;
+	final String gradeKey;
 	
-	AssignHomeworkSubjectListener(AssignHomeworkActivity activity, String subject) {
+	AssignHomeworkGradeListener(AssignHomeworkActivity activity, String gradeKey) {
 		this.activity = activity;
-		this.subject = subject;
+		this.gradeKey = gradeKey;
 	}
 	
 	/**
-	 * Only the newly checked subject rebuilds the class boxes; unchecking does nothing. The map
+	 * Only the newly checked grade rebuilds the class boxes; unchecking does nothing. The map
 	 * value is used as a raw List.
 	 */
 	@Override
 	public void onCheckedChanged(CompoundButton group, boolean checked) {
 		if (checked) {
-			activity.buildClassCheckBoxes((List) activity.classesByGrade.get(subject));
+			activity.buildClassCheckBoxes((List) activity.classesByGrade.get(gradeKey));
 		}
 	}
 
