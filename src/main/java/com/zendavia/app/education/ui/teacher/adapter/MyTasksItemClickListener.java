@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.zendavia.app.education.ui.teacher.message.MyTasksTeacherDetailsActivity;
 
-import java.io.Serializable;
-
 class MyTasksItemClickListener implements View.OnClickListener {
     final MyTasksAdapter owner;
     final int position;
@@ -20,7 +18,7 @@ class MyTasksItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(owner.context, MyTasksTeacherDetailsActivity.class);
         intent.putExtra("MY_TASK_TEARCHER_TAG",
-                (Serializable) owner.tasks.get(position));
+                owner.tasks.get(position));
         owner.context.startActivity(intent);
     }
 }

@@ -2,8 +2,6 @@ package com.zendavia.app.education.ui.teacher.adapter;
 
 import android.view.View;
 
-import com.zendavia.app.education.entity.UploadFileEntity;
-
 class RemoveUploadedImageListener implements View.OnClickListener {
     final UploadFileAdapter owner;
     final int position;
@@ -15,7 +13,7 @@ class RemoveUploadedImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (((UploadFileEntity) owner.files.get(position - 1)).getSmallBitmap() != null) ((UploadFileEntity) owner.files.get(position - 1)).getSmallBitmap().recycle();
+        if (owner.files.get(position - 1).getSmallBitmap() != null) owner.files.get(position - 1).getSmallBitmap().recycle();
         owner.files.remove(position - 1);
         owner.notifyDataSetChanged();
 

@@ -17,7 +17,6 @@ import com.zendavia.app.education.net.response.LoginInfoResponse.UserInfo;
 import com.zendavia.app.education.ui.normal.ForgetPasswordSecondActivity;
 import com.zendavia.app.education.ui.teacher.classes.ChangeStudentPhoneActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,7 +52,7 @@ public class StudentAccountAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return ListUtils.isEmpty(users) ? position : (Serializable) users
+        return ListUtils.isEmpty(users) ? position : users
                 .get(position);
     }
 

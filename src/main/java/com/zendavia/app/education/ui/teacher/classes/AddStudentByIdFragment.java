@@ -55,7 +55,7 @@ public class AddStudentByIdFragment extends BaseFragment implements OnClickListe
 			}
 			break;
 		case R.id.btn_cancel_by_id:
-            ((BaseActivity) getActivity()).finish();
+            getActivity().finish();
 			break;
 		}
 	}

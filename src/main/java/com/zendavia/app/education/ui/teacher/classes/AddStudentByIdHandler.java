@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Message;
 
 import com.zendavia.app.education.MyApplication;
-import com.zendavia.app.education.common.ui.activity.BaseActivity;
 import com.zendavia.app.education.common.ui.fragment.BaseFragment;
 import com.zendavia.app.education.common.ui.fragment.FragmentHandler;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
@@ -24,7 +23,7 @@ class AddStudentByIdHandler extends FragmentHandler {
         BaseHttpResponse res = (BaseHttpResponse) msg.obj;
         
         MyApplication.getInstance().showToast(res.getMessage());
-        ((BaseActivity)fragment.getActivity()).setResult(Activity.RESULT_OK);
-        ((BaseActivity)fragment.getActivity()).finish();
+        fragment.getActivity().setResult(Activity.RESULT_OK);
+        fragment.getActivity().finish();
     }
 }

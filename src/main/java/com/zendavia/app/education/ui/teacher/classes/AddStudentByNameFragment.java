@@ -50,7 +50,7 @@ public class AddStudentByNameFragment extends BaseFragment implements OnClickLis
 			}
 			break;
 		case R.id.btn_cancel_by_name:
-            ((BaseActivity) getActivity()).finish();
+            getActivity().finish();
 			break;
 		}
 	}

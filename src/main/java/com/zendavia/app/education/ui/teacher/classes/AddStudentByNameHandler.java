@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Message;
 
 import com.zendavia.app.education.MyApplication;
-import com.zendavia.app.education.common.ui.activity.BaseActivity;
 import com.zendavia.app.education.common.ui.fragment.BaseFragment;
 import com.zendavia.app.education.common.ui.fragment.FragmentHandler;
 
@@ -22,7 +21,7 @@ class AddStudentByNameHandler extends FragmentHandler {
         super.handleMessage(msg);
         
         MyApplication.getInstance().showToast(2131361813);
-        ((BaseActivity)fragment.getActivity()).setResult(Activity.RESULT_OK);
-        ((BaseActivity)fragment.getActivity()).finish();
+        fragment.getActivity().setResult(Activity.RESULT_OK);
+        fragment.getActivity().finish();
     }
 }

@@ -3,7 +3,6 @@ package com.zendavia.app.education.ui.teacher.classes;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.zendavia.app.education.entity.ClassInfoVo;
 import com.zendavia.app.education.lib.util.ListUtils;
 
 import java.util.ArrayList;
@@ -31,7 +30,7 @@ class ConfirmClassCourseListener implements CompoundButton.OnCheckedChangeListen
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		
 		// The class's own list is changed in place and then set back on the class.
-		ArrayList<String> courses = ((ClassInfoVo) activity.newClasses.get(position)).getCourses();
+		ArrayList<String> courses = activity.newClasses.get(position).getCourses();
 		
 		if (isChecked) {
 			
@@ -46,7 +45,7 @@ class ConfirmClassCourseListener implements CompoundButton.OnCheckedChangeListen
         	courses.remove((String)checkBox.getTag());
         }
 		
-		((ClassInfoVo) activity.newClasses.get(position)).setCourses(courses);
+		activity.newClasses.get(position).setCourses(courses);
 	}
 
 }
