@@ -78,9 +78,7 @@ public class AddStudentByIdFragment extends BaseFragment implements OnClickListe
 			}
 		}
 
-		String result = TextUtils.join(",", entries);
-
-		return result;
+		return TextUtils.join(",", entries);
 	}
 
 	/**

@@ -113,9 +113,7 @@ public class AddStudentByNameFragment extends BaseFragment implements OnClickLis
 
 		// Only newlines become commas. The separator and time stay in each entry as typed, minus
 		// spaces.
-		String result = text.replace("\n", ",");
-
-		return result;
+		return text.replace("\n", ",");
 	}
 
 	/**

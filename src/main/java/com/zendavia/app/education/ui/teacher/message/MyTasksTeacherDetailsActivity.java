@@ -109,8 +109,7 @@ public class MyTasksTeacherDetailsActivity extends BaseTitleBarActivity implemen
 	private void submitAudit() {
 		String custId = task.getApplyCustId();
 		String applyId = task.getId();
-		String auditStatus = auditResult;
-		AuditClassApply req = new AuditClassApply(custId, applyId, auditStatus);
+		AuditClassApply req = new AuditClassApply(custId, applyId, auditResult);
 
 		apiClient.startRequest(this, req, BaseHttpResponse.class, submitHandler, true);
 	}
