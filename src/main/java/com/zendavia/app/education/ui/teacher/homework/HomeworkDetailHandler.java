@@ -54,16 +54,16 @@ class HomeworkDetailHandler extends ActivityHandler {
         // The action button is updated only when at least one student has view status "3".
         // Otherwise it is left unchanged.
         if (!ListUtils.isEmpty(activity.studentCheckInfoList)) {
-            boolean ex = false;
+            boolean hasUploaded = false;
             for (StudentCheckInfo sci : response.getData()) {
                 if ("3".equals(sci.getViewStatus())) {
-                    ex = true;
+                    hasUploaded = true;
                     // One match is enough, so the scan stops at the first one.
                     break;
                 }
             }
             
-            if (ex) {
+            if (hasUploaded) {
                 activity.updateActionButton();
             }
         }

@@ -270,8 +270,8 @@ public class UpdateHomeworkActivity extends BaseTitleBarActivity implements View
         // Bitmaps of picked files are recycled when the screen is destroyed, and the list is then
         // dropped.
         if (!ListUtils.isEmpty(attachments)) {
-            for (UploadFileEntity audioFile : attachments) {
-                if (audioFile.getSmallBitmap() != null) audioFile.getSmallBitmap().recycle();
+            for (UploadFileEntity file : attachments) {
+                if (file.getSmallBitmap() != null) file.getSmallBitmap().recycle();
             }
             attachments = null;
         }
