@@ -9,7 +9,7 @@ import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
-import com.zendavia.app.education.lib.util.DateUtils2;
+import com.zendavia.app.education.lib.util.InputUtils;
 import com.zendavia.app.education.net.request.ResetPassword;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
 
@@ -49,7 +49,7 @@ public class ForgetPasswordActivity extends BaseTitleBarActivity implements View
         if ("".equals(userName)) {
             MyApplication.getInstance().showToast(getString(R.string.toast_username_cannot_blank));
             return;
-        } else if (!DateUtils2.isValidUserName(userName)) {
+        } else if (!InputUtils.isValidUserName(userName)) {
             MyApplication.getInstance().showToast(getString(R.string.toast_username_not_match));
             return;
         }

@@ -14,7 +14,7 @@ import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
 import com.zendavia.app.education.common.ui.activity.SubjectsHandler;
 import com.zendavia.app.education.common.ui.view.SlRadioGroup;
-import com.zendavia.app.education.lib.util.DateUtils2;
+import com.zendavia.app.education.lib.util.InputUtils;
 import com.zendavia.app.education.net.request.Register;
 import com.zendavia.app.education.net.response.RegisterResponse;
 import com.zendavia.app.education.net.response.SearchSchoolRespone.Data.SearchSchoolInfo;
@@ -57,7 +57,7 @@ public class RegisterActivity extends BaseTitleBarActivity implements
 		super.onCreate(savedInstanceState);
 		initTitleViews();
 
-		captchaCode = DateUtils2.sendVerifyCode(captchaButton);
+		captchaCode = InputUtils.sendVerifyCode(captchaButton);
 
 		loadAllSubjects(subjectHandler);
 		selectedSubjectIds = new ArrayList<String>();
@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseTitleBarActivity implements
 
 		if ("".equals(phone)) {
 			MyApplication.getInstance().showToast(R.string.pls_input_phone);
-		} else if (!DateUtils2.isPhoneNumber(phone)) {
+		} else if (!InputUtils.isPhoneNumber(phone)) {
 			MyApplication.getInstance().showToast(R.string.phone_no_fit);
 		} else if ("".equals(verifyCode)) {
 			MyApplication.getInstance().showToast(R.string.pls_input_code);
@@ -171,7 +171,7 @@ public class RegisterActivity extends BaseTitleBarActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.bt_fetchcode:
-			captchaCode = DateUtils2.sendVerifyCode(captchaButton);
+			captchaCode = InputUtils.sendVerifyCode(captchaButton);
 			break;
 
 		case R.id.bt_register:

@@ -9,7 +9,7 @@ import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
-import com.zendavia.app.education.lib.util.DateUtils2;
+import com.zendavia.app.education.lib.util.InputUtils;
 import com.zendavia.app.education.net.request.BindEmailRequest;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
 
@@ -50,7 +50,7 @@ public class EmailBindActivity extends BaseTitleBarActivity implements View.OnCl
 		String userId = MyApplication.getInstance().getUserInfo().getId();
 		if ("".equals(email)) {
 			MyApplication.getInstance().showToast(getString(R.string.empty_email_error));
-		} else if (!DateUtils2.isEmail(email)) {
+		} else if (!InputUtils.isEmail(email)) {
 			MyApplication.getInstance().showToast(getString(R.string.invalid_email_format_error));
 		} else {
 			apiClient.startRequest(this, new BindEmailRequest(userId, email), BaseHttpResponse.class, responseHandler, true);

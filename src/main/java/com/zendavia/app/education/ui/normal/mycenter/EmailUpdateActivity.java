@@ -10,7 +10,7 @@ import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
-import com.zendavia.app.education.lib.util.DateUtils2;
+import com.zendavia.app.education.lib.util.InputUtils;
 import com.zendavia.app.education.net.request.CheckUpdatePassword;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
 
@@ -59,7 +59,7 @@ public class EmailUpdateActivity extends BaseTitleBarActivity implements View.On
             MyApplication.getInstance().showToast(R.string.empty_email_error);
         } else if ("".equals(inputPassword)) {
             MyApplication.getInstance().showToast(R.string.empty_password_error);
-        } else if (!DateUtils2.isEmail(inputEmail)) {
+        } else if (!InputUtils.isEmail(inputEmail)) {
             MyApplication.getInstance().showToast(getString(R.string.invalid_email_format_error));
         } else if (!inputEmail.equals(userEmail)) {
             MyApplication.getInstance().showToast(getString(R.string.update_email_not_match_current_error));

@@ -9,7 +9,7 @@ import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
-import com.zendavia.app.education.lib.util.DateUtils2;
+import com.zendavia.app.education.lib.util.InputUtils;
 import com.zendavia.app.education.net.request.UpdatePhone;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
 
@@ -33,7 +33,7 @@ public class PhoneNumberBindActivity extends BaseTitleBarActivity implements Vie
 			setContentView(R.layout.bind_phone);
 			initTitleViews();
 			
-			this.expectedCode = DateUtils2.sendVerifyCode(getCodeButton);
+			this.expectedCode = InputUtils.sendVerifyCode(getCodeButton);
 		}
 	}
 
@@ -77,7 +77,7 @@ public class PhoneNumberBindActivity extends BaseTitleBarActivity implements Vie
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.bind_email_get_code:
-			this.expectedCode = DateUtils2.sendVerifyCode(getCodeButton);
+			this.expectedCode = InputUtils.sendVerifyCode(getCodeButton);
 			break;
 		case R.id.bind_phone_submit:
 			bindPhone();

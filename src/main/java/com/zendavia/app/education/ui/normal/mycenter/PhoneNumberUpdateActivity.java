@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
-import com.zendavia.app.education.lib.util.DateUtils2;
+import com.zendavia.app.education.lib.util.InputUtils;
 
 /**
  * 手机号修改
@@ -29,7 +29,7 @@ public class PhoneNumberUpdateActivity extends BaseTitleBarActivity implements V
         if (!redirectIfLoggedOut()) {
             setContentView(R.layout.bind_phone);
             initTitleViews();
-            this.expectedCode = DateUtils2.sendVerifyCode(getCodeButton);
+            this.expectedCode = InputUtils.sendVerifyCode(getCodeButton);
         }
     }
     
@@ -85,7 +85,7 @@ public class PhoneNumberUpdateActivity extends BaseTitleBarActivity implements V
             verifyAndProceed();
             break;
         case R.id.bind_email_get_code:
-        	this.expectedCode = DateUtils2.sendVerifyCode(getCodeButton);
+        	this.expectedCode = InputUtils.sendVerifyCode(getCodeButton);
         	break;
         default:
             break;

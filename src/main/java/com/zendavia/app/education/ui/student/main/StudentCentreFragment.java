@@ -29,7 +29,7 @@ import com.zendavia.app.education.lib.image.StorageDirs;
 import com.zendavia.app.education.lib.task.LogoutCleanupTask;
 import com.zendavia.app.education.lib.util.FileUtil;
 import com.zendavia.app.education.lib.util.PreferenceUtil;
-import com.zendavia.app.education.lib.util.DateUtils2;
+import com.zendavia.app.education.lib.util.InputUtils;
 import com.zendavia.app.education.lib.util.StringUtils;
 import com.zendavia.app.education.lib.util.AppVersionUtil;
 import com.zendavia.app.education.net.request.FileUploadRequest;
@@ -251,12 +251,12 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 		if(!"".equals(userMobile ) && userMobile != null ){
 			
 			mobileLabel.setVisibility(View.VISIBLE);
-			mobileText.setText(DateUtils2.formatMobile(userMobile));
+			mobileText.setText(InputUtils.formatMobile(userMobile));
 		}
 		if(!"".equals(userEmail) && userEmail != null ){
 		
 			emailLabel.setVisibility(View.VISIBLE);
-			emailText.setText(DateUtils2.formatEmail(userEmail));
+			emailText.setText(InputUtils.formatEmail(userEmail));
 		}
 
 	}

@@ -13,7 +13,7 @@ import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.BaseActivity;
 import com.zendavia.app.education.common.ui.fragment.BaseFragment;
 import com.zendavia.app.education.common.ui.fragment.FragmentHandler;
-import com.zendavia.app.education.lib.util.DateUtils2;
+import com.zendavia.app.education.lib.util.InputUtils;
 import com.zendavia.app.education.lib.util.StringUtils;
 import com.zendavia.app.education.net.request.AddStudents;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
@@ -103,7 +103,7 @@ public class AddStudentByNameFragment extends BaseFragment implements OnClickLis
 
 			// time is optional, but must match one of the date formats when given
 			if (!StringUtils.isEmpty(time)) {
-				if (!(DateUtils2.isDateFormat(time) || DateUtils2.isAltDateFormat(time))) {
+				if (!(InputUtils.isDateFormat(time) || InputUtils.isAltDateFormat(time))) {
 					MyApplication.getInstance().showToast(
 							entry + getString(R.string.add_by_name_mistakes_2));
 					return null;

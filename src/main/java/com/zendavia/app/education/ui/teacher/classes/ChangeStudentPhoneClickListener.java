@@ -3,7 +3,7 @@ package com.zendavia.app.education.ui.teacher.classes;
 import android.view.View;
 
 import com.zendavia.app.education.MyApplication;
-import com.zendavia.app.education.lib.util.DateUtils2;
+import com.zendavia.app.education.lib.util.InputUtils;
 import com.zendavia.app.education.lib.util.StringUtils;
 import com.zendavia.app.education.net.request.UpdateStudentPhoneRequest;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
@@ -24,7 +24,7 @@ class ChangeStudentPhoneClickListener implements View.OnClickListener {
         if (StringUtils.isEmpty(phone)) {
             
             MyApplication.getInstance().showToast(2131361873);
-        } else if (!DateUtils2.isMobileNumber(phone) && !DateUtils2.isPhoneNumber(phone)) {
+        } else if (!InputUtils.isMobileNumber(phone) && !InputUtils.isPhoneNumber(phone)) {
             
             MyApplication.getInstance().showToast(2131361874);
         } else {

@@ -11,7 +11,7 @@ import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
-import com.zendavia.app.education.lib.util.DateUtils2;
+import com.zendavia.app.education.lib.util.InputUtils;
 import com.zendavia.app.education.lib.util.StringUtils;
 import com.zendavia.app.education.net.request.ModifyCustOnlyRequest;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
@@ -103,7 +103,7 @@ public class StudentInfomationUpdateActivity extends BaseTitleBarActivity implem
             return;
         }
         // an empty mobile is allowed, otherwise it has to be a valid number
-        if (!StringUtils.isEmpty(mobile) && !DateUtils2.isMobileNumber(mobile) && !DateUtils2.isPhoneNumber(mobile)) {
+        if (!StringUtils.isEmpty(mobile) && !InputUtils.isMobileNumber(mobile) && !InputUtils.isPhoneNumber(mobile)) {
             MyApplication.getInstance().showToast(R.string.phone_format_error);
             return;
         }

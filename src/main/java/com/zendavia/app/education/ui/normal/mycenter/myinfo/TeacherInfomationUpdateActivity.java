@@ -21,7 +21,7 @@ import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
 import com.zendavia.app.education.common.ui.view.PopupHelper;
 import com.zendavia.app.education.db.CityDao;
 import com.zendavia.app.education.entity.CityInfos;
-import com.zendavia.app.education.lib.util.DateUtils2;
+import com.zendavia.app.education.lib.util.InputUtils;
 import com.zendavia.app.education.lib.util.StringUtils;
 import com.zendavia.app.education.net.request.ModifyCustRequest;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
@@ -150,7 +150,7 @@ public class TeacherInfomationUpdateActivity extends BaseTitleBarActivity implem
             return;
         }
         // an empty mobile is allowed, otherwise it has to be a valid number
-        if (!StringUtils.isEmpty(mobile) && !DateUtils2.isMobileNumber(mobile) && !DateUtils2.isPhoneNumber(mobile)) {
+        if (!StringUtils.isEmpty(mobile) && !InputUtils.isMobileNumber(mobile) && !InputUtils.isPhoneNumber(mobile)) {
             MyApplication.getInstance().showToast(R.string.phone_format_error);
             return;
         }

@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 /**
  * Checks and masks for what users type: dates, numbers, e-mail addresses, and the verify code.
  */
-public class DateUtils2 {
+public class InputUtils {
     private static final Pattern MOBILE = Pattern.compile("1\\d{10}");
     // 固定电话：可带区号，如 010-12345678
     private static final Pattern LANDLINE = Pattern.compile("(0\\d{2,3}-?)?\\d{7,8}");
