@@ -22,7 +22,7 @@ import com.zendavia.app.education.common.ui.view.GridViewShowAll;
 import com.zendavia.app.education.common.ui.view.SlRadioGroup;
 import com.zendavia.app.education.entity.AnswerInfos;
 import com.zendavia.app.education.entity.UploadFileEntity;
-import com.zendavia.app.education.lib.util.ConfirmDialog;
+import com.zendavia.app.education.lib.util.DateTimePickerDialog;
 import com.zendavia.app.education.lib.util.DateUtils;
 import com.zendavia.app.education.lib.util.ListUtils;
 import com.zendavia.app.education.lib.util.StringUtils;
@@ -500,7 +500,7 @@ public class AssignHomeworkActivity extends BaseTitleBarActivity implements View
     private void showPublishTimePicker() {
         String timeText = publishTimeView.getText().toString();
 
-        ConfirmDialog timePicker = new ConfirmDialog(this, timeText);
+        DateTimePickerDialog timePicker = new DateTimePickerDialog(this, timeText);
         timePicker.show(new AssignHomeworkTimeCallback(AssignHomeworkActivity.this));
     }
 

@@ -16,7 +16,7 @@ import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
 import com.zendavia.app.education.common.ui.view.GridViewShowAll;
 import com.zendavia.app.education.entity.UploadFileEntity;
 import com.zendavia.app.education.lib.util.ClassNameUtils;
-import com.zendavia.app.education.lib.util.ConfirmDialog;
+import com.zendavia.app.education.lib.util.DateTimePickerDialog;
 import com.zendavia.app.education.lib.util.DateUtils;
 import com.zendavia.app.education.lib.util.ListUtils;
 import com.zendavia.app.education.lib.util.StringUtils;
@@ -194,7 +194,7 @@ public class UpdateHomeworkActivity extends BaseTitleBarActivity implements View
     private void showPublishTimePicker() {
         // The current text seeds the picker. It is empty until a time has been chosen or loaded.
         String publishTime = publishTimeView.getText().toString();
-        ConfirmDialog selectTimeDialog = new ConfirmDialog(this, publishTime);
+        DateTimePickerDialog selectTimeDialog = new DateTimePickerDialog(this, publishTime);
         selectTimeDialog.show(new UpdateHomeworkTimeCallback(this));
     }
 

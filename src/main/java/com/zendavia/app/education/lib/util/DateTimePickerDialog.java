@@ -16,14 +16,14 @@ import java.util.Calendar;
  * Picks a day and a time of day. It starts at the given "yyyy-MM-dd HH:mm" text, or at now when
  * that is empty or does not parse; 确定 hands the picked minute to the callback, 取消 nothing.
  */
-public class ConfirmDialog implements DialogInterface.OnClickListener {
+public class DateTimePickerDialog implements DialogInterface.OnClickListener {
     private final Context context;
     private final String initialTime;
     private DatePicker datePicker;
     private TimePicker timePicker;
     private DateSelectCallback callback;
 
-    public ConfirmDialog(Context context, String initialTime) {
+    public DateTimePickerDialog(Context context, String initialTime) {
         this.context = context;
         this.initialTime = initialTime;
     }
