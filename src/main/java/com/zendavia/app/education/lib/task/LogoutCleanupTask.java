@@ -7,7 +7,7 @@ import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.common.log.Logger;
 
 /**
- * On logout, drops every push tag of this device (the class tag that ClassInfoLoadTask added), so
+ * On logout, drops every push tag of this device (the class tag that ClassPushTagTask added), so
  * the next user gets no messages meant for this one. Runs off the UI thread.
  */
 public class LogoutCleanupTask extends AsyncTask<Void, Void, Void> {

@@ -9,7 +9,7 @@ import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
 import com.zendavia.app.education.common.ui.dialog.AlertDialogBuilder;
-import com.zendavia.app.education.lib.task.ClassInfoLoadTask;
+import com.zendavia.app.education.lib.task.ClassPushTagTask;
 import com.zendavia.app.education.lib.util.StringUtils;
 
 public class StudentMainActivity extends BaseTitleBarActivity{
@@ -30,7 +30,7 @@ public class StudentMainActivity extends BaseTitleBarActivity{
 		//加载用户对应的班级信息，如果存在班级id的话
 		String classesId = MyApplication.getInstance().getUserInfo().getClassesId();
 		if(!StringUtils.isEmpty(classesId)){
-			new ClassInfoLoadTask(classesId).execute();
+			new ClassPushTagTask(classesId).execute();
 		}
 		
 		initTitleViews();

@@ -10,10 +10,10 @@ import com.zendavia.app.education.common.log.Logger;
  * Subscribes this device to the push messages of the student's class: the class id becomes a push
  * tag. The push SDK's tag calls block on the network, so this runs off the UI thread.
  */
-public class ClassInfoLoadTask extends AsyncTask<Void, Void, Void> {
+public class ClassPushTagTask extends AsyncTask<Void, Void, Void> {
     private final String classesId;
 
-    public ClassInfoLoadTask(String classesId) {
+    public ClassPushTagTask(String classesId) {
         this.classesId = classesId;
     }
 
@@ -22,7 +22,7 @@ public class ClassInfoLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             PushAgent.getInstance(MyApplication.getInstance()).getTagManager().add(classesId);
         } catch (Exception e) {
-            Logger.error("ClassInfoLoadTask", "add tag failed: " + e.getMessage());
+            Logger.error("ClassPushTagTask", "add tag failed: " + e.getMessage());
         }
         return null;
     }
