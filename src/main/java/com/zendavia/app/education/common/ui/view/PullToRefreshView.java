@@ -16,8 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * 包住一个可滚动子视图的布局：滚到顶部后下拉露出头部，松开刷新（onPullUp）；滚到底部后上拉露出尾部，
- * 松开加载更多（onPullDown）。请求结束后调用 finishRefresh / finishLoadMore 收起。
+ * 包住一个可滚动子视图的布局：滚到顶部后下拉露出头部，松开刷新（onHeaderRefresh）；滚到底部后上拉露出尾部，
+ * 松开加载更多（onFooterRefresh）。请求结束后调用 finishRefresh / finishLoadMore 收起。
  */
 public class PullToRefreshView extends LinearLayout {
     private static final int PULL = 0;
@@ -38,8 +38,8 @@ public class PullToRefreshView extends LinearLayout {
     private int lastY;
     private final int touchSlop;
 
-    private OnPullUpListener headerListener;
-    private OnPullDownListener footerListener;
+    private OnHeaderRefreshListener headerListener;
+    private OnFooterRefreshListener footerListener;
 
     public PullToRefreshView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -64,11 +64,11 @@ public class PullToRefreshView extends LinearLayout {
         addView(footerView, new LayoutParams(LayoutParams.MATCH_PARENT, footerHeight));
     }
 
-    public void setOnHeaderRefreshListener(OnPullUpListener listener) {
+    public void setOnHeaderRefreshListener(OnHeaderRefreshListener listener) {
         headerListener = listener;
     }
 
-    public void setOnFooterRefreshListener(OnPullDownListener listener) {
+    public void setOnFooterRefreshListener(OnFooterRefreshListener listener) {
         footerListener = listener;
     }
 
@@ -129,11 +129,11 @@ public class PullToRefreshView extends LinearLayout {
             if (pullingHeader && headerState == RELEASE) {
                 setHeaderMargin(0);
                 updateViews(headerView, HEADER_TEXTS, headerState = REFRESHING);
-                headerListener.onPullUp(this);
+                headerListener.onHeaderRefresh(this);
             } else if (!pullingHeader && footerState == RELEASE) {
                 setHeaderMargin(-headerHeight - footerHeight);
                 updateViews(footerView, FOOTER_TEXTS, footerState = REFRESHING);
-                footerListener.onPullDown(this);
+                footerListener.onFooterRefresh(this);
             } else {
                 setHeaderMargin(-headerHeight);
             }

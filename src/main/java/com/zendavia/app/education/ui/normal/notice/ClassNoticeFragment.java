@@ -12,8 +12,8 @@ import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.BaseActivity;
 import com.zendavia.app.education.common.ui.fragment.BaseFragment;
 import com.zendavia.app.education.common.ui.fragment.FragmentHandler;
-import com.zendavia.app.education.common.ui.view.OnPullDownListener;
-import com.zendavia.app.education.common.ui.view.OnPullUpListener;
+import com.zendavia.app.education.common.ui.view.OnFooterRefreshListener;
+import com.zendavia.app.education.common.ui.view.OnHeaderRefreshListener;
 import com.zendavia.app.education.common.ui.view.PullToRefreshView;
 import com.zendavia.app.education.net.request.ReceivedMessageListRequest;
 import com.zendavia.app.education.net.request.SysInfoUpdateRequest;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Class notice list. Pages start at 1. ClassNoticeListHandler replaces the list on page 1 and
  * appends on later pages.
  */
-public class ClassNoticeFragment extends BaseFragment implements OnPullDownListener,OnPullUpListener {
+public class ClassNoticeFragment extends BaseFragment implements OnFooterRefreshListener,OnHeaderRefreshListener {
 
 	private ListView listView;
     PullToRefreshView  refreshView;
@@ -82,7 +82,7 @@ public class ClassNoticeFragment extends BaseFragment implements OnPullDownListe
 	      adapter = new ClassNoticeAdapter(activity, notices, false, null);
 	      listView.setAdapter(adapter);
 	      
-	      // Both pull directions report to this fragment, and onPullDown and onPullUp choose the
+	      // Both pull directions report to this fragment, and onFooterRefresh and onHeaderRefresh choose the
 	      // page to load.
 	      refreshView.setOnHeaderRefreshListener(this);
 	      refreshView.setOnFooterRefreshListener(this);
@@ -99,14 +99,14 @@ public class ClassNoticeFragment extends BaseFragment implements OnPullDownListe
 	}
 	
 	@Override
-	public void onPullDown(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 	      // Advances one page, so a non-empty reply is appended to what is shown.
 	      page++;
 	      loadNotices(page);
 	}
 
 	@Override
-	public void onPullUp(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		 page = 1;
 		 loadNotices(page);
 	}

@@ -12,8 +12,8 @@ import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.BaseActivity;
 import com.zendavia.app.education.common.ui.fragment.BaseFragment;
 import com.zendavia.app.education.common.ui.fragment.FragmentHandler;
-import com.zendavia.app.education.common.ui.view.OnPullDownListener;
-import com.zendavia.app.education.common.ui.view.OnPullUpListener;
+import com.zendavia.app.education.common.ui.view.OnFooterRefreshListener;
+import com.zendavia.app.education.common.ui.view.OnHeaderRefreshListener;
 import com.zendavia.app.education.common.ui.view.PullToRefreshView;
 import com.zendavia.app.education.net.request.FindSysInfo;
 import com.zendavia.app.education.net.request.PersonInfoUpdateRequest;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Personal message list. It reuses the class notice layout and adapter, and requests pages of 10
  * starting at 0.
  */
-public class PersonNoticeFragment extends BaseFragment implements OnPullDownListener,OnPullUpListener {
+public class PersonNoticeFragment extends BaseFragment implements OnFooterRefreshListener,OnHeaderRefreshListener {
 	private ListView listView;
     PullToRefreshView  refreshView;
     ClassNoticeAdapter adapter;
@@ -58,7 +58,7 @@ public class PersonNoticeFragment extends BaseFragment implements OnPullDownList
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    // Reloads from page 0 with the list as it is. Only onPullUp clears the list first.
+	    // Reloads from page 0 with the list as it is. Only onHeaderRefresh clears the list first.
 	    loadNotices(0);
 	}
 	
@@ -108,14 +108,14 @@ public class PersonNoticeFragment extends BaseFragment implements OnPullDownList
 	}
 
 	@Override
-	public void onPullDown(PullToRefreshView view) {
+	public void onFooterRefresh(PullToRefreshView view) {
 	    // Requests the current page again without changing the page number.
 	    loadNotices(page);
         
 	}
 
 	@Override
-	public void onPullUp(PullToRefreshView view) {
+	public void onHeaderRefresh(PullToRefreshView view) {
 		 page = 0;
 		 // Cleared before the request, so page 0 does not mix with old rows.
 		 notices.clear();

@@ -11,8 +11,8 @@ import com.zendavia.app.education.common.ui.activity.ActivityHandler;
 import com.zendavia.app.education.common.ui.activity.BaseTitleBarActivity;
 import com.zendavia.app.education.common.ui.dialog.AlertDialogBuilder;
 import com.zendavia.app.education.common.ui.view.GridViewShowAll;
-import com.zendavia.app.education.common.ui.view.OnPullDownListener;
-import com.zendavia.app.education.common.ui.view.OnPullUpListener;
+import com.zendavia.app.education.common.ui.view.OnFooterRefreshListener;
+import com.zendavia.app.education.common.ui.view.OnHeaderRefreshListener;
 import com.zendavia.app.education.common.ui.view.PullToRefreshView;
 import com.zendavia.app.education.lib.util.ClassNameUtils;
 import com.zendavia.app.education.net.request.FindSameSubjectTeachers;
@@ -57,8 +57,8 @@ public class ClassTransferActivity extends BaseTitleBarActivity implements UserI
     int pageIndex = 0;
     boolean lastPage = false;
 
-    private OnPullUpListener headerListener = new ClassTransferRefreshListener(this);
-    private OnPullDownListener footerListener = new ClassTransferLoadMoreListener(this);
+    private OnHeaderRefreshListener headerListener = new ClassTransferRefreshListener(this);
+    private OnFooterRefreshListener footerListener = new ClassTransferLoadMoreListener(this);
 
 
 

@@ -1,16 +1,16 @@
 package com.zendavia.app.education.ui.teacher.classes;
 
-import com.zendavia.app.education.common.ui.view.OnPullDownListener;
+import com.zendavia.app.education.common.ui.view.OnFooterRefreshListener;
 import com.zendavia.app.education.common.ui.view.PullToRefreshView;
 
 /**
  * Loads the page after the current one, e.g. page 3 after page 2.
  */
-class ClassTransferLoadMoreListener implements OnPullDownListener {
+class ClassTransferLoadMoreListener implements OnFooterRefreshListener {
 	final ClassTransferActivity activity;
 	ClassTransferLoadMoreListener(ClassTransferActivity activity) { this.activity = activity; }
 	@Override
-    public void onPullDown(PullToRefreshView view) {
+    public void onFooterRefresh(PullToRefreshView view) {
         
         // lastPage is set from the response's last-page flag
         if (!activity.lastPage) {

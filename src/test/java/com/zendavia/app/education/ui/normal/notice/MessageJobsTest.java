@@ -145,10 +145,10 @@ public class MessageJobsTest extends AppTest {
         waitFor(() -> page.notices.size() == 15);
         assertTrue(row(list(page), 0), row(list(page), 0).matches(className + "\\|[-0-9: ]+\\|老师0001 : 通知16\\|"));
         assertTrue(unread(list(page), 0));
-        page.onPullDown(page.refreshView);
+        page.onFooterRefresh(page.refreshView);
         waitFor(() -> page.notices.size() == 16);
         assertTrue(row(list(page), 15).endsWith("|老师0001 : 通知1|"));
-        page.onPullUp(page.refreshView);
+        page.onHeaderRefresh(page.refreshView);
         waitFor(() -> page.notices.size() == 15);
     }
 
@@ -185,10 +185,10 @@ public class MessageJobsTest extends AppTest {
         assertFalse(unread(list(page), 0));
         assertTrue(row(list(page), 1).startsWith("癸|"));
         assertTrue(unread(list(page), 1));
-        page.onPullDown(page.refreshView);
+        page.onFooterRefresh(page.refreshView);
         waitFor(() -> page.notices.size() == 11);
         assertTrue(row(list(page), 10).startsWith("甲|"));
-        page.onPullUp(page.refreshView);
+        page.onHeaderRefresh(page.refreshView);
         waitFor(() -> page.notices.size() == 10);
     }
 

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.zendavia.app.education.AppTest;
 import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
-import com.zendavia.app.education.common.ui.view.OnPullDownListener;
+import com.zendavia.app.education.common.ui.view.OnFooterRefreshListener;
 import com.zendavia.app.education.common.ui.view.OnRefreshListener;
 import com.zendavia.app.education.common.ui.view.PullToRefreshListView;
 import com.zendavia.app.education.common.ui.view.PullToRefreshView;
@@ -342,8 +342,8 @@ public class ClassJobsTest extends AppTest {
         AdapterView<?> candidates = waitForRows(transfer, R.id.list_candidator, "同事14|");
         assertEquals(15, candidates.getAdapter().getCount());
         PullToRefreshView refresh = transfer.findViewById(R.id.refreshView);
-        OnPullDownListener more = ReflectionHelpers.getField(refresh, "footerListener");
-        more.onPullDown(refresh);
+        OnFooterRefreshListener more = ReflectionHelpers.getField(refresh, "footerListener");
+        more.onFooterRefresh(refresh);
         waitFor(() -> candidates.getAdapter().getCount() == 16);
         assertTrue(rows(candidates).endsWith("数学|同事15|"));
     }
