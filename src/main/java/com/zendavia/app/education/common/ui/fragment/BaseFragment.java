@@ -10,7 +10,7 @@ public class BaseFragment extends Fragment {
     /**
      * Starting from the fragment routes the result to this fragment's onActivityResult.
      */
-    public void startImageFetch(int requestCode, boolean isForUserHeader) {
+    public void startImageFetchFromCamera(int requestCode, boolean isForUserHeader) {
         Intent intent = new Intent(getActivity(), ImageFetchActivity.class);
         // These extra keys must match the ones ImageFetchActivity reads.
         intent.putExtra("com.augmentum.ball.common.activity.ImageFetchActivity.ACTION_TYPE",
@@ -20,9 +20,9 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Same as startImageFetch except that the action type is 2.
+     * Same as startImageFetchFromCamera except that the action type is 2, the gallery.
      */
-    public void startImageFetchAlt(int requestCode, boolean isForUserHeader) {
+    public void startImageFetchFromGallery(int requestCode, boolean isForUserHeader) {
         Intent intent = new Intent(getActivity(), ImageFetchActivity.class);
         intent.putExtra("com.augmentum.ball.common.activity.ImageFetchActivity.ACTION_TYPE",
                 2);

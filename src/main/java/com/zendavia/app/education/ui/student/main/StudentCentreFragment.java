@@ -510,12 +510,12 @@ public class StudentCentreFragment extends BaseFragment implements View.OnClickL
 				checkForUpdate();
 				break;
 			case R.id.btn_camera:
-				startImageFetch(0, true);
+				startImageFetchFromCamera(0, true);
 				menuPopup.dismiss();
 				break;
 				
 			case R.id.btn_gallery_fetch:
-				startImageFetchAlt(1, true);
+				startImageFetchFromGallery(1, true);
 				menuPopup.dismiss();
 				break;
 				
