@@ -20,7 +20,7 @@ class DownloadHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 1:
-				task.dialog.setProgressBarInfo(task.progress);
+				task.dialog.setProgress(task.progress);
 				break;
 			case 2:
 				if (task.thread.isAlive()) {

@@ -43,7 +43,7 @@ public class DownloadTask {
 	public void start(String url){
 		this.url = url;
 		if(StorageDirs.isSdCardAvailable()){
-			dialog.setButtonCancleListener(new DownloadCancelListener(this));
+			dialog.setCancelListener(new DownloadCancelListener(this));
 			dialog.show();
 			startThread();
 		}else{

@@ -52,11 +52,11 @@ public class LoadingPopup extends LinearLayout {
     /**
      * Passed to ProgressBar.setProgress, which clamps to the bar's range.
      */
-    public void setProgressBarInfo(int value) {
+    public void setProgress(int value) {
         progressBar.setProgress(value);
     }
 
-    public void setButtonCancleListener(CancelListener cancelListener) {
+    public void setCancelListener(CancelListener cancelListener) {
         this.cancelListener = cancelListener;
     }
 
