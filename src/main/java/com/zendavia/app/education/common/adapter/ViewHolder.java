@@ -6,8 +6,8 @@ import android.widget.TextView;
  * Holds a TextView and the CityListAdapter passed at construction.
  */
 public class ViewHolder {
-    public ViewHolder(CityListAdapter CityListAdapter) {
-        adapter = CityListAdapter;
+    public ViewHolder(CityListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     TextView textView;

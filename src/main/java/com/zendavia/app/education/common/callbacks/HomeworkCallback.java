@@ -7,6 +7,6 @@ public interface HomeworkCallback {
     /**
      * Single-method callback that hands a HomeworkAllInfo to the listener.
      */
-    void onHomeworkLoaded(HomeworkAllInfo aggregation);
+    void onHomeworkLoaded(HomeworkAllInfo homework);
 
 }

@@ -10,6 +10,6 @@ public interface UserInfoCallback {
     /**
      * Single-method callback that hands a UserInfo to the listener.
      */
-    void onUserLoaded(UserInfo aggregation);
+    void onUserLoaded(UserInfo userInfo);
 
 }

@@ -76,7 +76,7 @@ public class ImageLoader {
         if(url==null||imageTarget==null){
             return;
         }
-        Handler hanlder = new ImageLoadHandler(this, url);
+        Handler handler = new ImageLoadHandler(this, url);
         Bitmap bmp = null;
         synchronized (memoryCache) {
             bmp = memoryCache.get(url);
@@ -109,7 +109,7 @@ public class ImageLoader {
             // Only the first request for a URL creates a LoadThread; later requests while it is
             // pending just add their view, and one download serves them all.
             if (!pendingViews.containsKey(url)) {
-                Thread loadThread = new LoadThread(this, url, hanlder);
+                Thread loadThread = new LoadThread(this, url, handler);
                 addPendingView(url, imageTarget.view);
                 // Queue the load when enough threads are already running
                 if (loadingThreads.size() > 2) {

@@ -39,11 +39,11 @@ public class AlertDialogBuilder {
         return this;
     }
 
-    public AlertDialogBuilder setPositiveButton(int resId, DialogInterface.OnClickListener pLisenterr) {
+    public AlertDialogBuilder setPositiveButton(int resId, DialogInterface.OnClickListener listener) {
         // The cast requires the resource to be plain, unstyled text, since getText returns a
         // CharSequence.
         positiveText = (String) context.getText(resId);
-        positiveListener = pLisenterr;
+        positiveListener = listener;
         return this;
     }
 
@@ -53,9 +53,9 @@ public class AlertDialogBuilder {
         return this;
     }
 
-    public AlertDialogBuilder setNegativeButton(int resId, DialogInterface.OnClickListener pLisenterr) {
+    public AlertDialogBuilder setNegativeButton(int resId, DialogInterface.OnClickListener listener) {
         negativeText = (String) context.getText(resId);
-        negativeListener = pLisenterr;
+        negativeListener = listener;
         return this;
     }
 

@@ -26,8 +26,8 @@ public class RadioDialogBuilder {
 
     private RadioGroup secondGroup;
 
-    public RadioDialogBuilder(Context context, StringPairCallback other) {
-        callback = other;
+    public RadioDialogBuilder(Context context, StringPairCallback callback) {
+        this.callback = callback;
         this.context = context;
     }
 
