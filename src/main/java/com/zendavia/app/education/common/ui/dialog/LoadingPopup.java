@@ -2,6 +2,7 @@ package com.zendavia.app.education.common.ui.dialog;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -86,8 +87,8 @@ public class LoadingPopup extends LinearLayout {
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
-        // Fully transparent background (color 0), so only the inflated layout shows.
-        ColorDrawable dw = new ColorDrawable(0);
+        // Fully transparent background, so only the inflated layout shows.
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
 
 

@@ -1,5 +1,6 @@
 package com.zendavia.app.education.common.ui.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 class NegativeClickListener implements View.OnClickListener {
@@ -13,8 +14,7 @@ class NegativeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // -2 is DialogInterface.BUTTON_NEGATIVE. The dialog is not dismissed here; that is left to
-        // the listener.
-        builder.negativeListener.onClick(dialog, -2);
+        // The dialog is not dismissed here; that is left to the listener.
+        builder.negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
     }
 }

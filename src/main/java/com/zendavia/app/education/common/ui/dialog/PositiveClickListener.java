@@ -1,5 +1,6 @@
 package com.zendavia.app.education.common.ui.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 class PositiveClickListener implements View.OnClickListener {
@@ -13,8 +14,7 @@ class PositiveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. The dialog is not dismissed here; that is left to
-        // the listener.
-        builder.positiveListener.onClick(dialog, -1);
+        // The dialog is not dismissed here; that is left to the listener.
+        builder.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
     }
 }
