@@ -33,10 +33,8 @@ public class CityDao {
             // Names are stored as GBK bytes, so they are read as a blob and decoded. If decoding
             // fails, the name stays unset and the row is still added.
             byte[] bytes = cursor.getBlob(cursor.getColumnIndex("name"));
-            String name1;
             try {
-                name1 =  new String(bytes,"gbk");
-                cityInfos.setName(name1);
+                cityInfos.setName(new String(bytes, "gbk"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -62,10 +60,9 @@ public class CityDao {
         cursor.moveToFirst();
         for (int i = 0; i < cursor.getCount(); i++) {
             CityInfos cityInfos = new CityInfos();
-            byte name_bytes[] = cursor.getBlob(cursor.getColumnIndex("name"));
+            byte[] bytes = cursor.getBlob(cursor.getColumnIndex("name"));
             try {
-                String str_name =  new String(name_bytes,"gbk");
-                cityInfos.setName(str_name);
+                cityInfos.setName(new String(bytes, "gbk"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -24,9 +24,7 @@ class ImageLoadHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                Drawable drawable = null;
-                Object obj = msg.obj;
-                drawable = (obj != null && obj instanceof Drawable) ? (Drawable) obj : null;
+                Drawable drawable = msg.obj instanceof Drawable ? (Drawable) msg.obj : null;
                 if (drawable != null) {
                     final List<ImageTarget> list = loader.pendingViews.get(url);
                     if (list != null) {

@@ -169,8 +169,7 @@ public class ImageLoader {
             Logger.error("Bitmap", "from sdcard");
         } else {
             try {
-                URL imageurl = null;
-                imageurl = new URL(url);
+                URL imageurl = new URL(url);
                 HttpURLConnection conn = (HttpURLConnection) imageurl.openConnection();
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);

@@ -88,8 +88,7 @@ public class LoadingPopup extends LinearLayout {
         popupWindow.setOutsideTouchable(false);
         popupWindow.setFocusable(true);
         // Fully transparent background, so only the inflated layout shows.
-        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
-        popupWindow.setBackgroundDrawable(dw);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
     }
