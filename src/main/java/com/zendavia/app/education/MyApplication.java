@@ -85,7 +85,7 @@ public class MyApplication extends EducationApplication {
         return subjects;
     }
 
-    public void setAllSubjects(List<SubjectInfo> subjects) {
+    public void setSubjects(List<SubjectInfo> subjects) {
         this.subjects = subjects;
     }
 

@@ -18,7 +18,7 @@ public class SubjectsHandler extends ActivityHandler {
     protected void handleResult(Message message) {
         // message.obj must be an AllSubjectsResponse.
         AllSubjectsResponse response = (AllSubjectsResponse) message.obj;
-        MyApplication.getInstance().setAllSubjects(response.getData());
+        MyApplication.getInstance().setSubjects(response.getData());
     }
 
 }
