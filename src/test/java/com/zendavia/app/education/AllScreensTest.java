@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import com.zendavia.app.education.entity.AnswerInfos;
 import com.zendavia.app.education.entity.ClassInfoVo;
-import com.zendavia.app.education.lib.util.GJsonUtil;
+import com.zendavia.app.education.lib.util.GsonUtil;
 import com.zendavia.app.education.lib.util.ThreadManager;
 import com.zendavia.app.education.net.ApiEndpoint;
 import com.zendavia.app.education.net.HttpUtils;
@@ -274,7 +274,7 @@ public class AllScreensTest extends AppTest {
         for (int i = 0; i < keyValues.length; i += 2) {
             params.put((String) keyValues[i], keyValues[i + 1]);
         }
-        BaseHttpResponse response = GJsonUtil.fromJson(HttpUtils.upload(endpoint.getUrl(), new HashMap<>(), params,
+        BaseHttpResponse response = GsonUtil.fromJson(HttpUtils.upload(endpoint.getUrl(), new HashMap<>(), params,
                 Collections.singletonList(file)).getBody(), BaseHttpResponse.class);
         assertEquals(response.getMessage(), "0", response.getCode());
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.zendavia.app.education.lib.util.GJsonUtil;
+import com.zendavia.app.education.lib.util.GsonUtil;
 import com.zendavia.app.education.net.ApiEndpoint;
 import com.zendavia.app.education.net.HttpUtils;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
@@ -82,7 +82,7 @@ public abstract class AppTest {
         for (int i = 0; i < keyValues.length; i += 2) {
             params.put(keyValues[i].toString(), keyValues[i + 1]);
         }
-        T response = GJsonUtil.fromJson(HttpUtils.post(endpoint.getUrl(), new HashMap<String, String>(), params).getBody(), type);
+        T response = GsonUtil.fromJson(HttpUtils.post(endpoint.getUrl(), new HashMap<String, String>(), params).getBody(), type);
         assertEquals(response.getMessage(), "0", response.getCode());
         return response;
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.common.log.Logger;
 import com.zendavia.app.education.lib.util.Base64Encoder;
-import com.zendavia.app.education.lib.util.GJsonUtil;
+import com.zendavia.app.education.lib.util.GsonUtil;
 import com.zendavia.app.education.lib.util.NetworkUtil;
 import com.zendavia.app.education.lib.util.StringUtils;
 
@@ -116,7 +116,7 @@ public class HttpUtils {
                 entity.setContentType("application/json");
                 httpPost.setEntity(entity);
             } else if (params != null && !params.isEmpty()) {
-                String json = GJsonUtil.toJson(params);
+                String json = GsonUtil.toJson(params);
                 StringEntity entity = new StringEntity(json, "UTF-8");
                 entity.setContentType("application/json");
                 httpPost.setEntity(entity);
@@ -129,7 +129,7 @@ public class HttpUtils {
      */
     private static void setJsonBody(HttpPut httpPut, Map<String, Object> params) throws UnsupportedEncodingException {
         if (httpPut != null && params != null && !params.isEmpty()) {
-            String json = GJsonUtil.toJson(params);
+            String json = GsonUtil.toJson(params);
             StringEntity entity = new StringEntity(json, "UTF-8");
             entity.setContentType("application/json");
             httpPut.setEntity(entity);

@@ -10,7 +10,7 @@ import com.zendavia.app.education.common.log.Logger;
 import com.zendavia.app.education.common.ui.activity.BaseActivity;
 import com.zendavia.app.education.lib.util.AppVersionUtil;
 import com.zendavia.app.education.lib.util.Base64Encoder;
-import com.zendavia.app.education.lib.util.GJsonUtil;
+import com.zendavia.app.education.lib.util.GsonUtil;
 import com.zendavia.app.education.lib.util.RsaKeyLoader;
 import com.zendavia.app.education.net.HttpResult;
 import com.zendavia.app.education.net.HttpUtils;
@@ -143,7 +143,7 @@ public abstract class ApiRequest {
                     body = result.getBody();
                     Logger.info(TAG, "doRequest: " + body);
 
-                    BaseHttpResponse rspObj = GJsonUtil.fromJson(body, clazz);
+                    BaseHttpResponse rspObj = GsonUtil.fromJson(body, clazz);
                     if (rspObj == null) {
                         msg.obj = activity.getString(R.string.msg_request_result_null);
                     } else {

@@ -1,7 +1,7 @@
 package com.zendavia.app.education.net.request;
 
 import com.zendavia.app.education.entity.ClassInfoVo;
-import com.zendavia.app.education.lib.util.GJsonUtil;
+import com.zendavia.app.education.lib.util.GsonUtil;
 import com.zendavia.app.education.net.ApiEndpoint;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class CreateClassesRequest extends ApiRequest {
 	}
 
 	/**
-	 * Each ClassInfoVo is turned into JSON by GJsonUtil and parsed back into a JSONObject, so the
+	 * Each ClassInfoVo is turned into JSON by GsonUtil and parsed back into a JSONObject, so the
 	 * array holds one object per class in list order.
 	 */
 	@Override
@@ -42,7 +42,7 @@ public class CreateClassesRequest extends ApiRequest {
 		try {
 			// classInfos must not be null. An empty list sends "[]".
 			for (ClassInfoVo classInfoVo : classInfos) {
-				String jsonString = GJsonUtil.toJson(classInfoVo, ClassInfoVo.class);
+				String jsonString = GsonUtil.toJson(classInfoVo, ClassInfoVo.class);
 				JSONObject jsonObject = new JSONObject(jsonString);
 				array.put(jsonObject);
 			}

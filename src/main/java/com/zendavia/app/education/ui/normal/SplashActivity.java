@@ -7,7 +7,7 @@ import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.activity.BaseActivity;
 import com.zendavia.app.education.lib.util.AppVersionUtil;
-import com.zendavia.app.education.lib.util.GJsonUtil;
+import com.zendavia.app.education.lib.util.GsonUtil;
 import com.zendavia.app.education.lib.util.PreferenceUtil;
 import com.zendavia.app.education.lib.util.StringUtils;
 import com.zendavia.app.education.net.request.Login;
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
 			// 进入登录页
 			enterLoginDelayed();
 		} else {
-			LoginInfoResponse userInfoResponse = (LoginInfoResponse) GJsonUtil
+			LoginInfoResponse userInfoResponse = (LoginInfoResponse) GsonUtil
 					.fromJson(userInfo, LoginInfoResponse.class);
 			if (userInfoResponse == null) {
 				// 解析失败

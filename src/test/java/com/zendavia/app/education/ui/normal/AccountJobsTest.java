@@ -27,7 +27,7 @@ import com.zendavia.app.education.AppTest;
 import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.view.LockPatternView;
-import com.zendavia.app.education.lib.util.GJsonUtil;
+import com.zendavia.app.education.lib.util.GsonUtil;
 import com.zendavia.app.education.lib.util.PreferenceUtil;
 import com.zendavia.app.education.net.ApiEndpoint;
 import com.zendavia.app.education.net.response.LoginInfoResponse;
@@ -74,7 +74,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals("老师0001", MyApplication.getInstance().getUserInfo().getCustName());
         assertEquals("13800000001", PreferenceUtil.getString(login, "LOGIN_USER_NAME"));
         assertEquals("123456", PreferenceUtil.getString(login, "LOGIN_USER_PWD"));
-        assertEquals("老师0001", GJsonUtil.fromJson(PreferenceUtil.getString(login, "LOGIN_USER_INFO"),
+        assertEquals("老师0001", GsonUtil.fromJson(PreferenceUtil.getString(login, "LOGIN_USER_INFO"),
                 LoginInfoResponse.class).getData().getCustName());
     }
 
@@ -143,7 +143,7 @@ public class AccountJobsTest extends AppTest {
         assertStarted(start(SplashActivity.class), CreateGesturePasswordActivity.class);
 
         MyApplication.getInstance().getGestureLock().saveLockPattern(cells(0, 1, 2, 5));
-        PreferenceUtil.putString(MyApplication.getInstance(), "LOGIN_USER_INFO", GJsonUtil.toJson(
+        PreferenceUtil.putString(MyApplication.getInstance(), "LOGIN_USER_INFO", GsonUtil.toJson(
                 call(ApiEndpoint.Url_login, LoginInfoResponse.class, "loginName", "13800000001",
                         "loginPassword", "123456")));
         MyApplication.getInstance().setUserInfo(null);

@@ -26,7 +26,7 @@ import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
 import com.zendavia.app.education.common.ui.view.PullToRefreshListView;
 import com.zendavia.app.education.lib.image.StorageDirs;
-import com.zendavia.app.education.lib.util.GJsonUtil;
+import com.zendavia.app.education.lib.util.GsonUtil;
 import com.zendavia.app.education.net.ApiEndpoint;
 import com.zendavia.app.education.net.HttpUtils;
 import com.zendavia.app.education.net.response.AssignHomeworkResponse;
@@ -317,7 +317,7 @@ public class StudentHomeworkJobsTest extends AppTest {
                 "assignStatus", assignStatus, "assignTime", assignTime};
         String body = files.length == 0 ? post(ApiEndpoint.Url_assignHomework, params)
                 : upload(ApiEndpoint.Url_assignHomework, Arrays.asList(files), params);
-        return GJsonUtil.fromJson(body, AssignHomeworkResponse.class).getData().getId().get(0);
+        return GsonUtil.fromJson(body, AssignHomeworkResponse.class).getData().getId().get(0);
     }
 
     /** The teacher's answer files and view condition for the homework. */
@@ -345,7 +345,7 @@ public class StudentHomeworkJobsTest extends AppTest {
 
     /** The message of a refused reply, or null when it succeeded. */
     private static String refusal(String body) {
-        BaseHttpResponse response = GJsonUtil.fromJson(body, BaseHttpResponse.class);
+        BaseHttpResponse response = GsonUtil.fromJson(body, BaseHttpResponse.class);
         return "0".equals(response.getCode()) ? null : response.getMessage();
     }
 
@@ -359,7 +359,7 @@ public class StudentHomeworkJobsTest extends AppTest {
     private HomeworkAllInfo homework(int index) {
         String body = HttpUtils.get(ApiEndpoint.Url_findHomeworkByStudentIdNew.getUrl(), new HashMap<String, String>(),
                 map("studentId", me.getId(), "page", "0", "size", "15")).getBody();
-        return GJsonUtil.fromJson(body, com.zendavia.app.education.net.response.TeacherHomeworkResponse.class)
+        return GsonUtil.fromJson(body, com.zendavia.app.education.net.response.TeacherHomeworkResponse.class)
                 .getData().getContent().get(index);
     }
 

@@ -21,7 +21,7 @@ import com.zendavia.app.education.common.ui.view.OnLoadMoreListener;
 import com.zendavia.app.education.common.ui.view.OnRefreshListener;
 import com.zendavia.app.education.common.ui.view.PullToRefreshListView;
 import com.zendavia.app.education.entity.HomeworkRecordCache;
-import com.zendavia.app.education.lib.util.GJsonUtil;
+import com.zendavia.app.education.lib.util.GsonUtil;
 import com.zendavia.app.education.net.request.FindStudentHomework;
 import com.zendavia.app.education.net.request.CountSysInfo;
 import com.zendavia.app.education.net.request.IfUploadRequest;
@@ -81,7 +81,7 @@ public class StudentMainFragment extends BaseFragment implements View.OnClickLis
 			for(int i=0 ; i < size ; i++){				
 				HomeworkRecordCache record = records.get(i);				
 				String json = record.getData();				
-				TeacherHomeworkResponse response = GJsonUtil.fromJson(json, TeacherHomeworkResponse.class);				
+				TeacherHomeworkResponse response = GsonUtil.fromJson(json, TeacherHomeworkResponse.class);				
 				List<HomeworkAllInfo> lists = response.getData().getContent();
 				cachedHomework.addAll(lists);						
 			}			

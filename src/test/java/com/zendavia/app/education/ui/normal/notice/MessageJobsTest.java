@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.zendavia.app.education.AppTest;
 import com.zendavia.app.education.MyApplication;
 import com.zendavia.app.education.R;
-import com.zendavia.app.education.lib.util.GJsonUtil;
+import com.zendavia.app.education.lib.util.GsonUtil;
 import com.zendavia.app.education.net.ApiEndpoint;
 import com.zendavia.app.education.net.HttpUtils;
 import com.zendavia.app.education.net.response.BaseHttpResponse;
@@ -108,7 +108,7 @@ public class MessageJobsTest extends AppTest {
         for (int i = 0; i < keyValues.length; i += 2) {
             params.put(keyValues[i].toString(), keyValues[i + 1]);
         }
-        BaseHttpResponse response = GJsonUtil.fromJson(HttpUtils.post(endpoint.getUrl(),
+        BaseHttpResponse response = GsonUtil.fromJson(HttpUtils.post(endpoint.getUrl(),
                 new HashMap<String, String>(), params).getBody(), BaseHttpResponse.class);
         assertEquals("1", response.getCode());
         return response.getMessage();

@@ -28,7 +28,7 @@ import com.zendavia.app.education.common.ui.view.OnFooterRefreshListener;
 import com.zendavia.app.education.common.ui.view.OnRefreshListener;
 import com.zendavia.app.education.common.ui.view.PullToRefreshListView;
 import com.zendavia.app.education.common.ui.view.PullToRefreshView;
-import com.zendavia.app.education.lib.util.GJsonUtil;
+import com.zendavia.app.education.lib.util.GsonUtil;
 import com.zendavia.app.education.net.ApiEndpoint;
 import com.zendavia.app.education.net.HttpUtils;
 import com.zendavia.app.education.net.response.AllClassesByTeacherResponse;
@@ -610,7 +610,7 @@ public class ClassJobsTest extends AppTest {
         for (int i = 0; i < keyValues.length; i += 2) {
             params.put(keyValues[i].toString(), keyValues[i + 1]);
         }
-        assertEquals(message, GJsonUtil.fromJson(HttpUtils.post(endpoint.getUrl(), new HashMap<String, String>(), params)
+        assertEquals(message, GsonUtil.fromJson(HttpUtils.post(endpoint.getUrl(), new HashMap<String, String>(), params)
                 .getBody(), BaseHttpResponse.class).getMessage());
     }
 

@@ -38,7 +38,7 @@ import com.zendavia.app.education.common.ui.view.PullToRefreshListView;
 import com.zendavia.app.education.common.ui.view.SlRadioGroup;
 import com.zendavia.app.education.entity.AnswerInfos;
 import com.zendavia.app.education.lib.image.StorageDirs;
-import com.zendavia.app.education.lib.util.GJsonUtil;
+import com.zendavia.app.education.lib.util.GsonUtil;
 import com.zendavia.app.education.net.ApiEndpoint;
 import com.zendavia.app.education.net.HttpUtils;
 import com.zendavia.app.education.net.response.AssignHomeworkResponse;
@@ -550,7 +550,7 @@ public class HomeworkJobsTest extends AppTest {
     }
 
     private <T extends BaseHttpResponse> T upload(ApiEndpoint endpoint, Class<T> type, File[] files, String... keyValues) {
-        T response = GJsonUtil.fromJson(HttpUtils.upload(endpoint.getUrl(), new HashMap<String, String>(),
+        T response = GsonUtil.fromJson(HttpUtils.upload(endpoint.getUrl(), new HashMap<String, String>(),
                 params(keyValues), Arrays.asList(files)).getBody(), type);
         assertEquals(response.getMessage(), "0", response.getCode());
         return response;
@@ -558,7 +558,7 @@ public class HomeworkJobsTest extends AppTest {
 
     /** The server's message for a refused call. */
     private static String refusal(ApiEndpoint endpoint, String... keyValues) {
-        BaseHttpResponse response = GJsonUtil.fromJson(HttpUtils.post(endpoint.getUrl(), new HashMap<String, String>(),
+        BaseHttpResponse response = GsonUtil.fromJson(HttpUtils.post(endpoint.getUrl(), new HashMap<String, String>(),
                 params(keyValues)).getBody(), BaseHttpResponse.class);
         assertEquals("1", response.getCode());
         return response.getMessage();

@@ -5,7 +5,7 @@ import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-public class GJsonUtil {
+public class GsonUtil {
     private static final Gson gson = new Gson();
 
     public static String toJson(Object object) {
