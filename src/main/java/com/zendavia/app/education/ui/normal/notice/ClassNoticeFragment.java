@@ -82,8 +82,8 @@ public class ClassNoticeFragment extends BaseFragment implements OnFooterRefresh
 	      adapter = new ClassNoticeAdapter(activity, notices, false, null);
 	      listView.setAdapter(adapter);
 	      
-	      // Both pull directions report to this fragment, and onFooterRefresh and onHeaderRefresh choose the
-	      // page to load.
+	      // Both pull directions report to this fragment, and onFooterRefresh and onHeaderRefresh
+	      // choose the page to load.
 	      refreshView.setOnHeaderRefreshListener(this);
 	      refreshView.setOnFooterRefreshListener(this);
 	      listView.setOnItemClickListener(itemClickListener);
